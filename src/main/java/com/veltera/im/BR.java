@@ -1,0 +1,104 @@
+/*
+ * Gives each bindable property or layout variable name a fixed int id, so data-binding code can
+ * refer to a field by number. The binding classes used by the adapters below, with setters such as
+ * setAddfrirnd and setUserinfo, go with these ids.
+ */
+package com.veltera.im;
+
+public class BR {
+  /**
+   * Id 0 stands for the whole object: notifying with it tells data binding that every property
+   * changed, so no named id may take 0.
+   */
+  public static final int _all = 0;
+
+  /**
+   * Ids after 0 run upward in character order, uppercase names first. Adding a name shifts every
+   * id after it, so code should use these constants and never the raw numbers.
+   */
+  public static final int Message = 1;
+
+  public static final int MyCollection = 2;
+
+  public static final int UserInfo = 3;
+
+  public static final int addFriendSetting = 4;
+
+  public static final int addfrirnd = 5;
+
+  public static final int avatarUrl = 6;
+
+  public static final int bitmap = 7;
+
+  public static final int chatMessage = 8;
+
+  public static final int check = 9;
+
+  public static final int ctime = 10;
+
+  public static final int diamond = 11;
+
+  public static final int draft = 12;
+
+  public static final int editType = 13;
+
+  public static final int icon = 14;
+
+  public static final int id = 15;
+
+  public static final int info = 16;
+
+  public static final int initialLetter = 17;
+
+  public static final int inviteInfo = 18;
+
+  public static final int isFriends = 19;
+
+  public static final int isMes = 20;
+
+  public static final int link = 21;
+
+  public static final int mes = 22;
+
+  public static final int model = 23;
+
+  public static final int money = 24;
+
+  public static final int name = 25;
+
+  public static final int nickname = 26;
+
+  public static final int number = 27;
+
+  public static final int password = 28;
+
+  public static final int phone = 29;
+
+  public static final int pingin = 30;
+
+  public static final int remark = 31;
+
+  public static final int sendtime = 32;
+
+  public static final int sex = 33;
+
+  public static final int status = 34;
+
+  public static final int temp = 35;
+
+  public static final int title = 36;
+
+  public static final int titleText = 37;
+
+  public static final int type = 38;
+
+  public static final int user = 39;
+
+  /**
+   * Distinct from UserInfo (3) because ids are case-sensitive; the setUserinfo setter on the
+   * blacklist and choice-friend bindings goes with this lowercase name.
+   */
+  public static final int userinfo = 40;
+
+  public static final int utime = 41;
+}

@@ -1,0 +1,7 @@
+/*
+ * Declares an empty DemoMessageReceiver class with no fields or methods.
+ */
+package com.welvorio.push;
+
+public class DemoMessageReceiver {
+}

@@ -1,0 +1,4 @@
+package com.welvorio.push;
+
+public class PushUtils {
+}
