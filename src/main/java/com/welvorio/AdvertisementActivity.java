@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.baselibrary.utils.CommonUtil;
-import com.baselibrary.utils.GlideLoader;
+import com.veltera.im.utils.GlideLoader;
 import com.baselibrary.utils.SharedPreferencesUtils;
 import com.baselibrary.utils.WebFileUtils;
 import com.welvorio.map.DataBean;

@@ -40,7 +40,7 @@ import com.misarex.callbacks.StringCallback;
 import com.uzmap.pkg.uzcore.UZWebView;
 import com.uzmap.pkg.uzcore.uzmodule.UZModule;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
-import com.zendetia.view.FastVideoPlayer;
+import com.welvorio.video.FastVideoPlayer;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -213,7 +213,11 @@ public class UIScrollVideo extends UZModule {
             Log.e("TAG", "MediaMetadataRetriever exception " + e);
         } finally {
             // Released in finally so the retriever is freed on both success and failure.
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (java.io.IOException e) {
+                Log.e("TAG", "MediaMetadataRetriever release " + e);
+            }
         }
     }
 

@@ -13,9 +13,10 @@ public class APIUrls {
 	public static final String URL_SERVICE = URL_DOWNLOAD + "/service/service.html";
 
 	// 存储服务
-	public static final String URL_STORAGE_CreateSecurityToken = "http://store.app.example/storage/createSecurityToken?session=";
-	public static final String URL_UPLOAD_FILES = "http://store.app.example/storage/handle";
-	public static final String URL_VIDEO_DOWNLOAD = "http://store.app.example/storage/videoDownloadUrl";
+	public static final String URL_STORAGE = BaseApplication.getInstance().getWebUserInfo().getStorageUrl();
+	public static final String URL_STORAGE_CreateSecurityToken = URL_STORAGE + "/storage/createSecurityToken?session=";
+	public static final String URL_UPLOAD_FILES = URL_STORAGE + "/storage/handle";
+	public static final String URL_VIDEO_DOWNLOAD = URL_STORAGE + "/storage/videoDownloadUrl";
 	/**
 	 * 服务端域名，取自 WebUserInfo
 	 */

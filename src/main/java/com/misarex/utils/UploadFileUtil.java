@@ -9,9 +9,10 @@ package com.misarex.utils;
 
 import com.loopj.android.http.RequestParams;
 import com.misarex.asynchttp.APIHttp;
+import com.misarex.asynchttp.APIUrls;
 import com.misarex.asynchttp.ResultData;
 import com.misarex.asynchttp.ResultManager;
-import com.veltera.baseim.utils.CommonUtil;
+import com.baselibrary.utils.CommonUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public class UploadFileUtil {
                 RequestParams params = new RequestParams();
                 try {
                     params.put("file", file);
-                    ResultData uploadFile = APIHttp.uploadFile("http://store.example/storage/handle", params);
+                    ResultData uploadFile = APIHttp.uploadFile(APIUrls.URL_UPLOAD_FILES, params);
                     if (ResultManager.isOk(uploadFile)) {
                         // getData is cast to String; a non-string or non-JSON body throws, which
                         // the catch below turns into uploadError.

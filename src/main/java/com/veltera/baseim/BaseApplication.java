@@ -10,8 +10,8 @@ import android.os.Looper;
 
 import com.baselibrary.WebUserInfo;
 import com.veltera.baseim.model.UserInfo;
-import com.veltera.baseim.utils.CommonUtil;
-import com.veltera.baseim.utils.MsgCache;
+import com.baselibrary.utils.CommonUtil;
+import com.baselibrary.utils.MsgCache;
 
 public class BaseApplication extends com.baselibrary.BaseApplication {
 

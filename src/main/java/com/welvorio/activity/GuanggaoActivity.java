@@ -13,10 +13,10 @@ import android.widget.ImageView;
 
 import com.welvorio.R;
 import com.welvorio.WebPageModule;
-import com.welvorio.utils.CommonUtil;
-import com.welvorio.utils.FileUtils;
-import com.welvorio.utils.GlideLoader;
-import com.welvorio.utils.SharedPreferencesUtils;
+import com.baselibrary.utils.CommonUtil;
+import com.baselibrary.utils.FileUtils;
+import com.veltera.im.utils.GlideLoader;
+import com.baselibrary.utils.SharedPreferencesUtils;
 
 public class GuanggaoActivity extends AppCompatActivity {
 

@@ -45,7 +45,7 @@ import com.amap.api.services.district.DistrictSearchQuery;
 import com.zenmerel.AMapData;
 import com.zenmerel.DataAdapter;
 import com.zenmerel.utils.ThreadUtil;
-import com.zenmerel.utils.ToastUtil;
+import com.baselibrary.utils.ToastUtils;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.misarex.SendRequest;
@@ -819,11 +819,11 @@ public class UIAMapDistrictSearch extends UZModule implements View.OnClickListen
                         }
                     });
                 } else {
-                    // Any other error code is shown to the user through ToastUtil.showerror with
+                    // Any other error code is shown to the user through ToastUtils.showerror with
                     // that code.
                     if (save.getAMapException() != null) {
                         if (mContext != null)
-                            ToastUtil.showerror(mContext.getApplicationContext(), save.getAMapException().getErrorCode());
+                            ToastUtils.showerror(mContext.getApplicationContext(), save.getAMapException().getErrorCode());
                     }
 
                 }
@@ -863,7 +863,7 @@ public class UIAMapDistrictSearch extends UZModule implements View.OnClickListen
                 } else {
                     if (city.getAMapException() != null) {
                         if (mContext != null)
-                            ToastUtil.showerror(mContext.getApplicationContext(), city.getAMapException().getErrorCode());
+                            ToastUtils.showerror(mContext.getApplicationContext(), city.getAMapException().getErrorCode());
                     }
                 }
             }

@@ -12,6 +12,7 @@ import android.os.Bundle;
 
 import com.welvorio.MainActivity;
 import com.welvorio.MyApplication;
+import com.welvorio.utils.AppUtils;
 
 public class OPPOActivity extends Activity {
 

@@ -16,6 +16,7 @@ import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.welvorio.MainActivity;
 import com.welvorio.MyApplication;
+import com.welvorio.utils.AppUtils;
 
 import org.json.JSONObject;
 

@@ -4,9 +4,12 @@
  */
 package com.welvorio.utils;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
+
+import java.util.List;
 
 public class AppUtils {
 
@@ -59,6 +62,23 @@ public class AppUtils {
             wm.getDefaultDisplay().getMetrics(dm);
         }
         return dm.heightPixels;
+    }
+
+    /**
+     * True when no process of this app is in the foreground, i.e. the app's task is not what the
+     * user sees.
+     */
+    public static boolean isApplicationInBackground(Context context) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = am == null ? null : am.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (process.processName.equals(context.getPackageName())) {
+                    return process.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                }
+            }
+        }
+        return true;
     }
 
 }

@@ -75,6 +75,26 @@ public class FastVideoPlayer extends JzvdStd {
 		super.startVideo();
 	}
 
+	/**
+	 * Pauses a playing video; UIScrollVideo calls it when the page hides or stops the player.
+	 */
+	public void pause() {
+		if (state == STATE_PLAYING) {
+			mediaInterface.pause();
+			onStatePause();
+		}
+	}
+
+	/**
+	 * Resumes a paused video.
+	 */
+	public void start() {
+		if (state == STATE_PAUSE) {
+			mediaInterface.start();
+			onStatePlaying();
+		}
+	}
+
 	@Override
 	public void onProgress(int progress, long position, long duration) {
 		super.onProgress(progress, position, duration);

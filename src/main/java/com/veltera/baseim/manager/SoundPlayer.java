@@ -16,7 +16,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 
 import com.veltera.baseim.R;
-import com.veltera.baseim.utils.LogUtil;
+import com.baselibrary.utils.LogUtil;
 
 public class SoundPlayer {
     private static final String TAG = "SoundPlayer";

@@ -5,7 +5,7 @@
  */
 package com.veltera.baseim.model;
 
-import com.veltera.baseim.utils.CommonUtil;
+import com.baselibrary.utils.CommonUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -8,6 +8,8 @@ package com.veltera.baseim.utils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.baselibrary.utils.LogUtil;
+
 import java.io.File;
 import java.io.FileOutputStream;
 

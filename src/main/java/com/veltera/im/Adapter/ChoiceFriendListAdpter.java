@@ -15,7 +15,7 @@ import com.veltera.baseim.model.UserInfo;
 import com.veltera.im.CustomEvents.ItemClickListener;
 import com.veltera.im.R;
 import com.veltera.im.databinding.ItemChoiceFriendListBinding;
-import com.veltera.im.utils.CommonUtil;
+import com.baselibrary.utils.CommonUtil;
 import com.veltera.im.utils.GlideLoader;
 
 import java.util.List;

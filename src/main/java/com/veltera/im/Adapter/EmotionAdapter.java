@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.veltera.baseim.utils.CommonUtil;
+import com.baselibrary.utils.CommonUtil;
 import com.veltera.im.CustomEvents.ItemClickListener;
 import com.veltera.im.R;
 import com.veltera.im.activity.ImMediaActivity;

@@ -8,7 +8,7 @@ package com.veltera.im.Adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.veltera.baseim.utils.CommonUtil;
+import com.baselibrary.utils.CommonUtil;
 import com.veltera.im.R;
 import com.veltera.im.databinding.ItemHongbaoReceiveListBinding;
 import com.veltera.im.model.HongbaoReceive;

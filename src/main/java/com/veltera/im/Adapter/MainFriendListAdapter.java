@@ -20,7 +20,7 @@ import com.veltera.im.R;
 import com.veltera.im.application.ImApplication;
 import com.veltera.im.databinding.ItemContactListBinding;
 import com.veltera.im.utils.GlideLoader;
-import com.veltera.im.utils.ToastUtils;
+import com.baselibrary.utils.ToastUtils;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.veltera.baseim.model.ChatMessage;
-import com.veltera.baseim.utils.CommonUtil;
+import com.baselibrary.utils.CommonUtil;
 import com.veltera.im.CustomEvents.OnClickListener;
 import com.veltera.im.R;
 import com.veltera.im.databinding.ItemMyCollectionTypeListBinding;

@@ -33,7 +33,7 @@ import com.veltera.baseim.manager.IMChatManager;
 import com.veltera.baseim.model.ChatMessage;
 import com.veltera.baseim.model.UniteUpdateDataModel;
 import com.veltera.baseim.model.UserInfo;
-import com.veltera.baseim.utils.CommonUtil;
+import com.baselibrary.utils.CommonUtil;
 import com.veltera.im.Adapter.ChatGroupUserListAdapter;
 import com.veltera.im.CustomEvents.ItemClickListener;
 import com.veltera.im.R;
@@ -43,7 +43,7 @@ import com.veltera.im.application.ImApplication;
 import com.veltera.im.databinding.ActivityChatGroupInfoBinding;
 import com.veltera.im.manager.DialogManager;
 import com.veltera.im.model.GroupInfoEntity;
-import com.veltera.im.utils.ToastUtils;
+import com.baselibrary.utils.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -551,7 +551,7 @@ public class ChatGroupInfoActivity extends FitterBaseActivity implements View.On
                     });
 
         } else if (i == R.id.complaint) {// 投诉
-            startActivity(new Intent(this, ComplaintsActivity.class));
+            startActivity(new Intent(this, ComplaintsActivity.class).putExtra("ChatFriend", userInfo));
         } else if (i == R.id.exit_group) {     //退出群
             // Leaving the group goes through a bottom popup that asks for confirmation first.
             createMenuPopup();

@@ -21,7 +21,7 @@ import com.hjq.bar.OnTitleBarListener;
 import com.misarex.SendRequest;
 import com.misarex.callbacks.StringCallback;
 import com.veltera.baseim.model.UserInfo;
-import com.veltera.baseim.utils.CommonUtil;
+import com.baselibrary.utils.CommonUtil;
 import com.veltera.im.Adapter.ChatGrouoListAdpter;
 import com.veltera.im.CustomEvents.ItemClickListener;
 import com.veltera.im.R;

@@ -16,13 +16,13 @@ import com.hjq.bar.OnTitleBarListener;
 import com.misarex.SendRequest;
 import com.misarex.callbacks.StringCallback;
 import com.veltera.baseim.model.UniteUpdateDataModel;
-import com.veltera.baseim.utils.ToastUtils;
+import com.baselibrary.utils.ToastUtils;
 import com.veltera.im.R;
 import com.veltera.im.activity.base.FitterBaseActivity;
 import com.veltera.im.application.ImApplication;
 import com.veltera.im.databinding.ActivityChatGroupManagerBinding;
 import com.veltera.im.model.GroupInfoEntity;
-import com.veltera.im.utils.CommonUtil;
+import com.baselibrary.utils.CommonUtil;
 
 import okhttp3.Call;
 import okhttp3.Request;

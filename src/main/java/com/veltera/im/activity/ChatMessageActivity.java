@@ -11,6 +11,7 @@
  */
 package com.veltera.im.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -40,10 +41,10 @@ import com.veltera.im.application.ImApplication;
 import com.veltera.im.databinding.ActivityChatMessageBinding;
 import com.veltera.im.manager.AVChatManager;
 import com.veltera.im.manager.DialogManager;
-import com.veltera.im.utils.CommonUtil;
+import com.baselibrary.utils.CommonUtil;
 import com.veltera.im.utils.MainMessageRecycleviewDiffUtil;
-import com.veltera.im.utils.PermissionUtils;
-import com.veltera.im.utils.ToastUtils;
+import com.baselibrary.utils.PermissionUtils;
+import com.baselibrary.utils.ToastUtils;
 import com.veltera.im.utils.UnitUtils;
 import com.veltera.im.view.RecycleViewDivider;
 import com.zxing.CommonScanActivity;
@@ -142,30 +143,7 @@ public class ChatMessageActivity extends FitterBaseActivity implements OnTitleBa
                         item.setUnreadCount(0);
                         item.setHintState("read");
                         //定义聊天中的好友信息用户实体
-                        UserInfo user = new UserInfo();
-                        // 判定自己发送的好友或者群聊
-                        if (item.getFromuser().equals(item.getMaster())) {
-                            // When the row's last message was sent by the account owner (fromuser
-                            // equals master), the peer is touser; otherwise the peer is fromuser.
-                            // For example, master "A", fromuser "A", touser "B" gives peer id "B"
-                            // with the icon from getUserIcon. In either case a non-empty remark
-                            // takes priority over the nickname.
-                            user.setId(item.getTouser());
-                            user.setIcon(item.getUserIcon());
-                            if (item.getTouserremark() != null && !item.getTouserremark().equals("")) {
-                                user.setName(item.getTouserremark());
-                            } else {
-                                user.setName(item.getTousernick());
-                            }
-                        } else {
-                            user.setId(item.getFromuser());
-                            user.setIcon(item.getAvatar());
-                            if (item.getFromuserremark() != null && !item.getFromuserremark().equals("")) {
-                                user.setName(item.getFromuserremark());
-                            } else {
-                                user.setName(item.getFromusernick());
-                            }
-                        }
+                        UserInfo user = chatUser(item);
                         // Remembers which peer's chat is open; CHAT_NEW_MESSAGE handling uses this
                         // together with isUpdate to keep that row's unread count at zero.
                         IMChatID = user.getId();
@@ -263,6 +241,38 @@ public class ChatMessageActivity extends FitterBaseActivity implements OnTitleBa
         });
     }
 
+    /**
+     * The chat peer of a conversation row, as IMChatActivity expects it in "userInfo"; shared with
+     * MainMessageFragment.
+     */
+    public static UserInfo chatUser(ChatMessage item) {
+        UserInfo user = new UserInfo();
+        // 判定自己发送的好友或者群聊
+        if (item.getFromuser().equals(item.getMaster())) {
+            // When the row's last message was sent by the account owner (fromuser
+            // equals master), the peer is touser; otherwise the peer is fromuser.
+            // For example, master "A", fromuser "A", touser "B" gives peer id "B"
+            // with the icon from getUserIcon. In either case a non-empty remark
+            // takes priority over the nickname.
+            user.setId(item.getTouser());
+            user.setIcon(item.getUserIcon());
+            if (item.getTouserremark() != null && !item.getTouserremark().equals("")) {
+                user.setName(item.getTouserremark());
+            } else {
+                user.setName(item.getTousernick());
+            }
+        } else {
+            user.setId(item.getFromuser());
+            user.setIcon(item.getAvatar());
+            if (item.getFromuserremark() != null && !item.getFromuserremark().equals("")) {
+                user.setName(item.getFromuserremark());
+            } else {
+                user.setName(item.getFromusernick());
+            }
+        }
+        return user;
+    }
+
     @Override
     public void onLeftClick(View v) {
         // The left title-bar item closes this screen.
@@ -315,65 +325,73 @@ public class ChatMessageActivity extends FitterBaseActivity implements OnTitleBa
             if (requestCode == RESULT_SCAN) {
                 if (data != null) {
                     String content = data.getStringExtra("ScanningResult");
-                    // Blank scan text is ignored. Text that starts with "userId:" uses everything
-                    // after the first colon as a user id, so "userId:123" opens UserInfoActivity
-                    // with friendId "123".
-                    if (!CommonUtil.isBlank(content))
-                        if (content.startsWith("userId:")) {
-                            //说明是用户  userId:number
-                            String userId = content.substring(content.indexOf(":") + 1);
-                            Intent intent = new Intent(getApplication(), UserInfoActivity.class);
-                            Bundle bundle = new Bundle();
-                            bundle.putString("friendId", userId);
-                            intent.putExtras(bundle);
-                            startActivity(intent);
-                        } else {
-                            // Otherwise the text may contain "userId=" anywhere, and the id is
-                            // whatever follows its last occurrence: "card?userId=42" gives "42".
-                            // This check runs before the groupId check, so text containing both
-                            // opens the user page.
-                            if (content.indexOf("userId=") != -1) {
-                                String userId = content.substring(content.lastIndexOf("userId=") + "userId=".length());
-                                // "userId=" at the very end leaves an empty id; a toast is shown
-                                // and nothing is opened.
-                                if (CommonUtil.isBlank(userId)) {
-                                    ToastUtils.show("名片不存在");
-                                    return;
-                                }
-                                Intent intent = new Intent(getApplication(), UserInfoActivity.class);
-                                Bundle bundle = new Bundle();
-                                bundle.putString("friendId", userId);
-                                intent.putExtras(bundle);
-                                startActivity(intent);
-
-
-                            } else if (content.indexOf("groupId=") != -1) {
-                                // Same extraction for "groupId=", taking the text after its last
-                                // occurrence; the id is passed to JoinGroupActicity under the key
-                                // "cgid".
-                                String groupId = content.substring(content.lastIndexOf("groupId=") + "groupId=".length());
-                                if (CommonUtil.isBlank(groupId)) {
-                                    ToastUtils.show("名片不存在");
-                                    return;
-                                }
-                                Intent intent = new Intent(getApplication(), JoinGroupActicity.class);
-                                Bundle bundle = new Bundle();
-                                bundle.putString("cgid", groupId);
-                                intent.putExtras(bundle);
-                                startActivity(intent);
-                            } else {
-                                // Scan text matching none of the patterns is parsed as a URI and
-                                // opened with a generic VIEW intent, leaving the choice of handler
-                                // to the system.
-                                Intent intent = new Intent();
-                                intent.setData(Uri.parse(content));
-                                intent.setAction("android.intent.action.VIEW");
-                                startActivity(intent);
-                            }
-                        }
+                    openScanResult(this, content);
                 }
             }
         }
+    }
+
+    /**
+     * Opens what a scanned QR text names: a user card, a group to join, or any other link; shared
+     * with MainMessageFragment.
+     */
+    public static void openScanResult(Context context, String content) {
+        // Blank scan text is ignored. Text that starts with "userId:" uses everything
+        // after the first colon as a user id, so "userId:123" opens UserInfoActivity
+        // with friendId "123".
+        if (!CommonUtil.isBlank(content))
+            if (content.startsWith("userId:")) {
+                //说明是用户  userId:number
+                String userId = content.substring(content.indexOf(":") + 1);
+                Intent intent = new Intent(context, UserInfoActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("friendId", userId);
+                intent.putExtras(bundle);
+                context.startActivity(intent);
+            } else {
+                // Otherwise the text may contain "userId=" anywhere, and the id is
+                // whatever follows its last occurrence: "card?userId=42" gives "42".
+                // This check runs before the groupId check, so text containing both
+                // opens the user page.
+                if (content.indexOf("userId=") != -1) {
+                    String userId = content.substring(content.lastIndexOf("userId=") + "userId=".length());
+                    // "userId=" at the very end leaves an empty id; a toast is shown
+                    // and nothing is opened.
+                    if (CommonUtil.isBlank(userId)) {
+                        ToastUtils.show("名片不存在");
+                        return;
+                    }
+                    Intent intent = new Intent(context, UserInfoActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("friendId", userId);
+                    intent.putExtras(bundle);
+                    context.startActivity(intent);
+
+
+                } else if (content.indexOf("groupId=") != -1) {
+                    // Same extraction for "groupId=", taking the text after its last
+                    // occurrence; the id is passed to JoinGroupActicity under the key
+                    // "cgid".
+                    String groupId = content.substring(content.lastIndexOf("groupId=") + "groupId=".length());
+                    if (CommonUtil.isBlank(groupId)) {
+                        ToastUtils.show("名片不存在");
+                        return;
+                    }
+                    Intent intent = new Intent(context, JoinGroupActicity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("cgid", groupId);
+                    intent.putExtras(bundle);
+                    context.startActivity(intent);
+                } else {
+                    // Scan text matching none of the patterns is parsed as a URI and
+                    // opened with a generic VIEW intent, leaving the choice of handler
+                    // to the system.
+                    Intent intent = new Intent();
+                    intent.setData(Uri.parse(content));
+                    intent.setAction("android.intent.action.VIEW");
+                    context.startActivity(intent);
+                }
+            }
     }
 
     @Override
@@ -449,6 +467,14 @@ public class ChatMessageActivity extends FitterBaseActivity implements OnTitleBa
         if (imChatManager == null) {
             imChatManager = IMChatManager.getInstance(getApplication());
         }
+        updateMessageList(model, messageAdapterList, adapter, isUpdate, IMChatID);
+    }
+
+    /**
+     * Applies one UniteUpdateDataModel to a conversation list and its adapter; shared with
+     * MainMessageFragment.
+     */
+    public static void updateMessageList(UniteUpdateDataModel model, List<ChatMessage> messageAdapterList, MainMessageAdapter adapter, boolean isUpdate, String IMChatID) {
         // Events with this key are left to other subscribers and cause no change here.
         if (model.getKey().equals("群管理")) {
             //群管理消息不在此处理
@@ -770,6 +796,14 @@ public class ChatMessageActivity extends FitterBaseActivity implements OnTitleBa
      */
     @Subscribe(sticky = true, priority = 99, threadMode = ThreadMode.MAIN)
     public void MainMessage(MainMessage mainMessage) {
+        updateChatSetting(mainMessage, messageAdapterList, adapter);
+    }
+
+    /**
+     * Gives the rows of the friend named by a "ChatSetting" event its new settings; shared with
+     * MainMessageFragment.
+     */
+    public static void updateChatSetting(MainMessage mainMessage, List<ChatMessage> messageAdapterList, MainMessageAdapter adapter) {
         if (mainMessage.getKey().equals("ChatSetting")) {
             ChatSettingEntity entity = (ChatSettingEntity) mainMessage.Json_Model(ChatSettingEntity.class);
             for (int i = messageAdapterList.size() - 1; i >= 0; i--) {

@@ -44,8 +44,8 @@ import com.veltera.im.databinding.ActivityChoiceFriendListBinding;
 import com.veltera.im.manager.DialogManager;
 import com.veltera.im.manager.RecycleViewManager;
 import com.veltera.im.model.GroupInfoEntity;
-import com.veltera.im.utils.CommonUtil;
-import com.veltera.im.utils.ToastUtils;
+import com.baselibrary.utils.CommonUtil;
+import com.baselibrary.utils.ToastUtils;
 import com.veltera.im.view.FriendCardDialog;
 import com.veltera.im.view.SidebarTemp;
 
@@ -591,7 +591,7 @@ public class ChoiceFriendListActivity extends FitterBaseActivity implements Side
                     message.setTime(dateFormat.format(new Date()));
                     // The client id is derived from the formatted send time through
                     // getStringToDate.
-                    String clientid = com.veltera.baseim.utils.CommonUtil.getStringToDate(message.getTime());
+                    String clientid = com.baselibrary.utils.CommonUtil.getStringToDate(message.getTime());
                     message.setClientId(clientid);
                     message.setType("group");
                     message.setContentType("notice");
@@ -689,7 +689,7 @@ public class ChoiceFriendListActivity extends FitterBaseActivity implements Side
                         message.setReceiveMessagePersonnel(userInfo);//接受信息的人
                         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         message.setTime(dateFormat.format(new Date()));
-                        String clientid = com.veltera.baseim.utils.CommonUtil.getStringToDate(message.getTime());
+                        String clientid = com.baselibrary.utils.CommonUtil.getStringToDate(message.getTime());
                         message.setClientId(clientid);
                         message.setType("group");
                         message.setContentType("notice");
@@ -925,7 +925,7 @@ public class ChoiceFriendListActivity extends FitterBaseActivity implements Side
             chatMessage.setTime(dateFormat.format(new Date()));
             // The random 0–999 suffix is joined to the time-based id as text, not added to it: a
             // base "T" and a draw of 42 give "T42".
-            String clientid = com.veltera.baseim.utils.CommonUtil.getStringToDate(chatMessage.getTime()) + (int) (Math.random() * 1000);
+            String clientid = com.baselibrary.utils.CommonUtil.getStringToDate(chatMessage.getTime()) + (int) (Math.random() * 1000);
             chatMessage.setMsgState("read");
             chatMessage.setProgress("true");
             chatMessage.setPrompt("false");
@@ -952,7 +952,7 @@ public class ChoiceFriendListActivity extends FitterBaseActivity implements Side
                 chatMessage1.setTime(dateFormat1.format(new Date()));
                 // This id is built from the card message's time, not chatMessage1's own, plus a
                 // new random suffix.
-                String clientid1 = com.veltera.baseim.utils.CommonUtil.getStringToDate(chatMessage.getTime()) + (int) (Math.random() * 1000);
+                String clientid1 = com.baselibrary.utils.CommonUtil.getStringToDate(chatMessage.getTime()) + (int) (Math.random() * 1000);
                 chatMessage1.setMsgState("read");
                 chatMessage1.setProgress("true");
                 chatMessage1.setPrompt("false");

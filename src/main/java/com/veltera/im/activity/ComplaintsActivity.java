@@ -17,7 +17,7 @@ import com.hjq.bar.OnTitleBarListener;
 import com.misarex.SendRequest;
 import com.misarex.callbacks.StringCallback;
 import com.veltera.baseim.model.UserInfo;
-import com.veltera.baseim.utils.ToastUtils;
+import com.baselibrary.utils.ToastUtils;
 import com.veltera.im.R;
 import com.veltera.im.activity.base.FitterBaseActivity;
 import com.veltera.im.application.ImApplication;

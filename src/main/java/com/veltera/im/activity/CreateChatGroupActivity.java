@@ -32,8 +32,8 @@ import com.veltera.im.activity.base.FitterBaseActivity;
 import com.veltera.im.application.ImApplication;
 import com.veltera.im.databinding.ActivityCreateChatGroupBinding;
 import com.veltera.im.manager.RecycleViewManager;
-import com.veltera.im.utils.CommonUtil;
-import com.veltera.im.utils.ToastUtils;
+import com.baselibrary.utils.CommonUtil;
+import com.baselibrary.utils.ToastUtils;
 import com.veltera.im.view.SidebarTemp;
 
 import java.text.SimpleDateFormat;
@@ -153,7 +153,7 @@ public class CreateChatGroupActivity extends FitterBaseActivity implements Sideb
                                     // The client id is derived from this same formatted time
                                     // string.
                                     message.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-                                    message.setClientId(com.veltera.baseim.utils.CommonUtil.getStringToDate(message.getTime()));
+                                    message.setClientId(com.baselibrary.utils.CommonUtil.getStringToDate(message.getTime()));
                                     message.setType("group");
                                     message.setContentType("notice");
                                     message.setMsgState("read");

@@ -25,7 +25,7 @@ import com.veltera.baseim.manager.IMChatManager;
 import com.veltera.baseim.model.ChatMessage;
 import com.veltera.baseim.model.UniteUpdateDataModel;
 import com.veltera.baseim.model.UserInfo;
-import com.veltera.baseim.utils.CommonUtil;
+import com.baselibrary.utils.CommonUtil;
 import com.veltera.im.R;
 import com.veltera.im.activity.base.FitterBaseActivity;
 import com.veltera.im.application.ImApplication;
@@ -225,6 +225,7 @@ public class FriendChatSettingActivity extends FitterBaseActivity implements Vie
             createMenuPopup();
         } else if (id == R.id.complaint) {
             Intent intent = new Intent(FriendChatSettingActivity.this, ComplaintsActivity.class);
+            intent.putExtra("ChatFriend", userInfo);
             startActivity(intent);
         }
 

@@ -26,7 +26,7 @@ import com.veltera.im.activity.base.FitterBaseActivity;
 import com.veltera.im.activity.share.ShareChatListAvtivity;
 import com.veltera.im.application.ImApplication;
 import com.veltera.im.databinding.ActivityFriendInfoSettingBinding;
-import com.veltera.im.utils.ToastUtils;
+import com.baselibrary.utils.ToastUtils;
 
 import okhttp3.Call;
 
@@ -91,6 +91,7 @@ public class FriendInfoSettingActivity extends FitterBaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(FriendInfoSettingActivity.this, ComplaintsActivity.class);
+                intent.putExtra("ChatFriend", userInfo);
                 startActivity(intent);
             }
         });

@@ -22,7 +22,7 @@ import com.veltera.im.activity.base.FitterBaseActivity;
 import com.veltera.im.databinding.ActivityGroupUserListBinding;
 import com.veltera.im.model.GroupInfoEntity;
 import com.veltera.im.model.User;
-import com.veltera.im.utils.CommonUtil;
+import com.baselibrary.utils.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.misarex.callbacks.StringCallback;
 import com.veltera.baseim.model.ChatMessage;
 import com.veltera.baseim.model.RedEnvelopeEntity;
 import com.veltera.baseim.model.UserInfo;
-import com.veltera.baseim.utils.CommonUtil;
+import com.baselibrary.utils.CommonUtil;
 import com.veltera.im.Adapter.HongbaoReceiveAdapter;
 import com.veltera.im.R;
 import com.veltera.im.activity.base.FitterBaseActivity;

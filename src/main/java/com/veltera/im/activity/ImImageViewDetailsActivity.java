@@ -17,9 +17,9 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.veltera.baseim.model.ChatMessage;
-import com.veltera.baseim.utils.CommonUtil;
-import com.veltera.baseim.utils.FileUtils;
-import com.veltera.baseim.utils.ToastUtils;
+import com.baselibrary.utils.CommonUtil;
+import com.baselibrary.utils.FileUtils;
+import com.baselibrary.utils.ToastUtils;
 import com.veltera.im.Adapter.GalleryPageAdapter;
 import com.veltera.im.CustomEvents.CustomClickEvents;
 import com.veltera.im.CustomEvents.OnClickListener;
@@ -28,7 +28,7 @@ import com.veltera.im.activity.base.FitterBaseActivity;
 import com.veltera.im.activity.share.ShareChatListAvtivity;
 import com.veltera.im.application.ImApplication;
 import com.veltera.im.databinding.ActivityImImageViewDetailsBinding;
-import com.veltera.im.manager.LoadingManager;
+import com.baselibrary.manager.LoadingManager;
 import com.veltera.im.view.ImageViewDetailsOnLongDialog;
 import com.zxing.ZxingManager;
 

@@ -28,9 +28,9 @@ import com.veltera.baseim.model.ChatMessage;
 import com.veltera.baseim.model.UniteUpdateDataModel;
 import com.veltera.baseim.model.UserInfo;
 import com.veltera.baseim.utils.BitmapUtils;
-import com.veltera.baseim.utils.CommonUtil;
-import com.veltera.baseim.utils.FileSizeUtil;
-import com.veltera.baseim.utils.FileUtils;
+import com.baselibrary.utils.CommonUtil;
+import com.baselibrary.utils.FileSizeUtil;
+import com.baselibrary.utils.FileUtils;
 import com.veltera.baseim.utils.PhotoBitmapUtils;
 import com.veltera.im.Adapter.ImMediaImageAdapter;
 import com.veltera.im.Adapter.ImMediaSelecteImageAdapter;
@@ -41,7 +41,7 @@ import com.veltera.im.R;
 import com.veltera.im.activity.base.FitterBaseActivity;
 import com.veltera.im.application.ImApplication;
 import com.veltera.im.databinding.ActivityImMediaBinding;
-import com.veltera.im.utils.ToastUtils;
+import com.baselibrary.utils.ToastUtils;
 import com.veltera.im.utils.UnitUtils;
 import com.veltera.im.utils.image.ImageModel;
 import com.veltera.im.utils.image.Utils;
@@ -315,7 +315,7 @@ public class ImMediaActivity extends FitterBaseActivity implements CustomClickEv
         mBinding.imagDetailsPager.imageEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mImageFile = com.misarex.utils.FileUtils.createTempFile("image_" + System.currentTimeMillis() + ".jpg");
+                mImageFile = com.baselibrary.utils.FileUtils.createTempFile("image_" + System.currentTimeMillis() + ".jpg");
                 Intent intent = new Intent(ImMediaActivity.this, IMGEditActivity.class);
                 intent.putExtra("IMAGE_URI", Uri.parse("file://" + currentImageModel.getPath()));
                 intent.putExtra("IMAGE_SAVE_PATH", mImageFile.getPath());
@@ -403,14 +403,14 @@ public class ImMediaActivity extends FitterBaseActivity implements CustomClickEv
                         EventBus.getDefault().postSticky(model);
                     } else {
                         // Otherwise Luban compresses the file into
-                        // com.misarex.utils.FileUtils.getPath() and leaves files of 100 KB or less
+                        // com.baselibrary.utils.FileUtils.getPath() and leaves files of 100 KB or less
                         // uncompressed. The message is posted only from onSuccess, which runs
                         // asynchronously, so it can arrive after this loop has ended and the
                         // activity has finished.
                         Luban.with(this).
                                 load(imageFile != null ? imageFile.getPath() : imageModel.getPath())
                                 .ignoreBy(100)
-                                .setTargetDir(com.misarex.utils.FileUtils.getPath()).setCompressListener(new OnCompressListener() {
+                                .setTargetDir(com.baselibrary.utils.FileUtils.getPath()).setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {
 

@@ -24,7 +24,7 @@ import com.hjq.bar.OnTitleBarListener;
 import com.veltera.baseim.manager.IMChatManager;
 import com.veltera.baseim.model.ChatMessage;
 import com.veltera.baseim.utils.ChatDBHelper;
-import com.veltera.baseim.utils.LogUtil;
+import com.baselibrary.utils.LogUtil;
 import com.veltera.im.Adapter.NoticeAdapter;
 import com.veltera.im.R;
 import com.veltera.im.activity.base.FitterBaseActivity;

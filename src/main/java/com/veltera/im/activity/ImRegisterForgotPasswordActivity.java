@@ -29,8 +29,8 @@ import com.misarex.callbacks.StringCallback;
 import com.veltera.im.R;
 import com.veltera.im.activity.base.FitterBaseActivity;
 import com.veltera.im.databinding.ActivityImRegisterForgotPasswordLayoutBinding;
-import com.veltera.im.utils.CommonUtil;
-import com.veltera.im.utils.ToastUtils;
+import com.baselibrary.utils.CommonUtil;
+import com.baselibrary.utils.ToastUtils;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -233,7 +233,7 @@ public class ImRegisterForgotPasswordActivity extends FitterBaseActivity {
                 String verify = editText.getText().toString().trim();
                 // A blank code only shows a toast and leaves the dialog open. A non-blank code is
                 // sent and the dialog closes at once, without waiting for the server's reply.
-                if (!com.veltera.baseim.utils.CommonUtil.isBlank(verify)) {
+                if (!com.baselibrary.utils.CommonUtil.isBlank(verify)) {
                     SendRequest.sendCod(phone, verify, new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int i) {
@@ -287,7 +287,7 @@ public class ImRegisterForgotPasswordActivity extends FitterBaseActivity {
                     });
                     dialog.cancel();
                 } else {
-                    com.veltera.baseim.utils.ToastUtils.showShort(getApplication(), "验证码不能为空");
+                    com.baselibrary.utils.ToastUtils.showShort(getApplication(), "验证码不能为空");
                 }
 
             }

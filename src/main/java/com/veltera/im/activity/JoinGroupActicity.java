@@ -26,8 +26,8 @@ import com.misarex.utils.OkHttpUtils;
 import com.veltera.baseim.model.ChatMessage;
 import com.veltera.baseim.model.UniteUpdateDataModel;
 import com.veltera.baseim.model.UserInfo;
-import com.veltera.baseim.utils.CommonUtil;
-import com.veltera.baseim.utils.ToastUtils;
+import com.baselibrary.utils.CommonUtil;
+import com.baselibrary.utils.ToastUtils;
 import com.veltera.im.R;
 import com.veltera.im.activity.base.FitterBaseActivity;
 import com.veltera.im.application.ImApplication;
@@ -249,9 +249,9 @@ public class JoinGroupActicity extends FitterBaseActivity implements View.OnClic
 
                     } else {
                         String errorMsg = jsonObject.getString("msg");
-                        // Errors here go through com.veltera.im.utils.ToastUtils, unlike the other
+                        // Errors here go through com.baselibrary.utils.ToastUtils, unlike the other
                         // toasts, which use baseim's ToastUtils.
-                        com.veltera.im.utils.ToastUtils.show("" + errorMsg);
+                        com.baselibrary.utils.ToastUtils.show("" + errorMsg);
 
                     }
 

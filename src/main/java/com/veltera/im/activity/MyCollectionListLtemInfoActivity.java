@@ -24,7 +24,7 @@ import androidx.core.app.ActivityOptionsCompat;
 
 import com.hjq.bar.OnTitleBarListener;
 import com.veltera.baseim.model.ChatMessage;
-import com.veltera.baseim.utils.CommonUtil;
+import com.baselibrary.utils.CommonUtil;
 import com.veltera.im.R;
 import com.veltera.im.activity.base.FitterBaseActivity;
 import com.veltera.im.databinding.ActivityMyCollectionListLtemInfoBinding;

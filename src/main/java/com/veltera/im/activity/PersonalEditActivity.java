@@ -15,7 +15,7 @@ import com.veltera.im.R;
 import com.veltera.im.activity.base.FitterBaseActivity;
 import com.veltera.im.application.ImApplication;
 import com.veltera.im.databinding.ActivityPersonalEditLayoutBinding;
-import com.veltera.im.utils.ToastUtils;
+import com.baselibrary.utils.ToastUtils;
 
 import okhttp3.Call;
 

@@ -11,10 +11,10 @@ import com.misarex.SendRequest;
 import com.misarex.callbacks.FileCallBack;
 import com.misarex.callbacks.GenericsCallback;
 import com.misarex.sample_okhttp.JsonGenericsSerializator;
-import com.misarex.utils.FileUtils;
+import com.baselibrary.utils.FileUtils;
 import com.misarex.utils.OkHttpUtils;
-import com.veltera.baseim.utils.CommonUtil;
-import com.veltera.baseim.utils.SharedPreferencesUtils;
+import com.baselibrary.utils.CommonUtil;
+import com.baselibrary.utils.SharedPreferencesUtils;
 import com.veltera.im.Adapter.PluginListAdapter;
 import com.veltera.im.CustomEvents.ItemClickListener;
 import com.veltera.im.R;
@@ -24,7 +24,7 @@ import com.veltera.im.databinding.ActivityPluginListBinding;
 import com.veltera.im.manager.PluginsManager;
 import com.veltera.im.model.PluginsEntity;
 import com.veltera.im.model.PluginsInfoEntity;
-import com.veltera.im.utils.ToastUtils;
+import com.baselibrary.utils.ToastUtils;
 
 import java.io.File;
 

@@ -63,7 +63,7 @@ import com.amap.api.maps.LocationSource;
 import com.amap.api.maps.MapView;
 import com.baselibrary.MessageBus;
 import com.baselibrary.WebUserInfo;
-import com.baselibrary.utils.GlideLoader;
+import com.veltera.im.utils.GlideLoader;
 import com.baselibrary.utils.PermissionUtils;
 import com.baselibrary.utils.SharedPreferencesUtils;
 import com.baselibrary.utils.WebFileUtils;
@@ -84,20 +84,20 @@ import com.misarex.asynchttp.APIUrls;
 import com.misarex.callbacks.GenericsCallback;
 import com.misarex.callbacks.StringCallback;
 import com.misarex.sample_okhttp.JsonGenericsSerializator;
-import com.misarex.utils.FileUtils;
+import com.baselibrary.utils.FileUtils;
 import com.misarex.utils.OkHttpUtils;
 import com.veltera.baseim.model.ChatMessage;
 import com.veltera.baseim.model.UserInfo;
-import com.veltera.baseim.utils.CommonUtil;
-import com.veltera.baseim.utils.FileSizeUtil;
-import com.veltera.baseim.utils.LogUtil;
-import com.veltera.baseim.utils.MsgCache;
-import com.veltera.baseim.utils.ToastUtils;
+import com.baselibrary.utils.CommonUtil;
+import com.baselibrary.utils.FileSizeUtil;
+import com.baselibrary.utils.LogUtil;
+import com.baselibrary.utils.MsgCache;
+import com.baselibrary.utils.ToastUtils;
 import com.veltera.im.R;
 import com.veltera.im.activity.share.ShareChatListAvtivity;
 import com.veltera.im.application.ImApplication;
 import com.veltera.im.manager.DialogManager;
-import com.veltera.im.manager.LoadingManager;
+import com.baselibrary.manager.LoadingManager;
 import com.veltera.im.model.PluginsEntity;
 import com.veltera.im.model.PluginsInfoEntity;
 import com.uzmap.pkg.openapi.ExternalActivity;
@@ -331,10 +331,10 @@ public class PluginsModule extends ExternalActivity implements LocationSource, A
             hideView();
         } else if ("setPluginConfig".equals(name)) {
             //保存数据
-            com.veltera.baseim.utils.SharedPreferencesUtils.setPluginConfig(getUserInfo().getId() + "_" + String.valueOf(dataBean.getId()) + "_" + extra.optString("key"), extra.optString("value"));
+            com.baselibrary.utils.SharedPreferencesUtils.setPluginConfig(getUserInfo().getId() + "_" + String.valueOf(dataBean.getId()) + "_" + extra.optString("key"), extra.optString("value"));
         } else if ("getPluginConfig".equals(name)) {
             //获取数据
-            pluginConfigListener(com.veltera.baseim.utils.SharedPreferencesUtils.getPluginConfig(getUserInfo().getId() + "_" + String.valueOf(dataBean.getId()) + "_" + extra.optString("key")));
+            pluginConfigListener(com.baselibrary.utils.SharedPreferencesUtils.getPluginConfig(getUserInfo().getId() + "_" + String.valueOf(dataBean.getId()) + "_" + extra.optString("key")));
         } else if ("getPluginExtra".equals(name)) {
             //获取Plugins extra数据
             getPluginExtra();
@@ -645,7 +645,7 @@ public class PluginsModule extends ExternalActivity implements LocationSource, A
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                             | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
-            statusBarHeight = com.veltera.baseim.utils.CommonUtil.getStatusBarHeight(getApplication());
+            statusBarHeight = com.baselibrary.utils.CommonUtil.getStatusBarHeight(getApplication());
             statusBar.getLayoutParams().height = statusBarHeight;
 
         }
@@ -1466,7 +1466,7 @@ public class PluginsModule extends ExternalActivity implements LocationSource, A
             final int finalI = i;
             OkHttpUtils.post()
                     .addFile("file", list.get(i).substring(list.get(i).lastIndexOf("/") + 1), new File(list.get(i)))
-                    .url("http://files.example/storage/handle")
+                    .url(APIUrls.URL_UPLOAD_FILES)
                     .build()
                     .execute(new StringCallback() {
 
@@ -1674,7 +1674,7 @@ public class PluginsModule extends ExternalActivity implements LocationSource, A
         final String fileName = path.substring(path.lastIndexOf("/") + 1);
         OkHttpUtils.post()
                 .addFile("file", fileName, new File(path))
-                .url("http://files.example/storage/handle")
+                .url(APIUrls.URL_UPLOAD_FILES)
                 .build()
                 .execute(new StringCallback() {
 
@@ -1948,7 +1948,7 @@ public class PluginsModule extends ExternalActivity implements LocationSource, A
         final String fileName = path.substring(path.lastIndexOf("/") + 1);
         OkHttpUtils.post()
                 .addFile("file", fileName, new File(path))
-                .url("http://files.example/storage/handle")
+                .url(APIUrls.URL_UPLOAD_FILES)
                 .build()
                 .execute(new StringCallback() {
 
@@ -1996,7 +1996,7 @@ public class PluginsModule extends ExternalActivity implements LocationSource, A
         String fileName = picturePath.substring(picturePath.lastIndexOf("/") + 1);
         OkHttpUtils.post()
                 .addFile("file", fileName, new File(picturePath))
-                .url("http://files.example/storage/handle")
+                .url(APIUrls.URL_UPLOAD_FILES)
                 .build()
                 .execute(new com.misarex.callbacks.StringCallback() {
 

@@ -23,12 +23,12 @@ import androidx.databinding.DataBindingUtil;
 
 import com.hjq.bar.OnTitleBarListener;
 import com.veltera.baseim.model.UserInfo;
-import com.veltera.baseim.utils.FileUtils;
+import com.baselibrary.utils.FileUtils;
 import com.veltera.im.R;
 import com.veltera.im.activity.base.FitterBaseActivity;
 import com.veltera.im.databinding.ActivityQrcodeLayoutBinding;
 import com.veltera.im.model.GroupInfoEntity;
-import com.veltera.im.utils.CommonUtil;
+import com.baselibrary.utils.CommonUtil;
 import com.veltera.im.utils.GlideLoader;
 import com.zxing.ZxingManager;
 

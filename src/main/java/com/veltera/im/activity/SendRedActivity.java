@@ -10,7 +10,7 @@ import com.hjq.bar.OnTitleBarListener;
 import com.veltera.baseim.model.ChatMessage;
 import com.veltera.baseim.model.UniteUpdateDataModel;
 import com.veltera.baseim.model.UserInfo;
-import com.veltera.baseim.utils.CommonUtil;
+import com.baselibrary.utils.CommonUtil;
 import com.veltera.im.CustomEvents.CustomClickEvents;
 import com.veltera.im.R;
 import com.veltera.im.activity.base.FitterBaseActivity;

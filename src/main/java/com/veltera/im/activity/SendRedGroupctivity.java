@@ -22,7 +22,7 @@ import com.misarex.callbacks.StringCallback;
 import com.veltera.baseim.model.ChatMessage;
 import com.veltera.baseim.model.UniteUpdateDataModel;
 import com.veltera.baseim.model.UserInfo;
-import com.veltera.baseim.utils.CommonUtil;
+import com.baselibrary.utils.CommonUtil;
 import com.veltera.im.CustomEvents.CustomClickEvents;
 import com.veltera.im.R;
 import com.veltera.im.activity.base.FitterBaseActivity;
@@ -30,7 +30,7 @@ import com.veltera.im.application.ImApplication;
 import com.veltera.im.databinding.ActivitySendRedGroupLayoutBinding;
 import com.veltera.im.utils.CashierInputFilter;
 import com.veltera.im.utils.GlideLoader;
-import com.veltera.im.utils.ToastUtils;
+import com.baselibrary.utils.ToastUtils;
 import com.veltera.im.view.RedPayPassword;
 
 import java.math.BigDecimal;

@@ -18,14 +18,14 @@ import com.misarex.callbacks.StringCallback;
 import com.veltera.baseim.model.ChatMessage;
 import com.veltera.baseim.model.UniteUpdateDataModel;
 import com.veltera.baseim.model.UserInfo;
-import com.veltera.baseim.utils.ToastUtils;
+import com.baselibrary.utils.ToastUtils;
 import com.veltera.im.R;
 import com.veltera.im.activity.base.FitterBaseActivity;
 import com.veltera.im.application.ImApplication;
 import com.veltera.im.databinding.ActivitySettingChatGroupaAnnounBinding;
 import com.veltera.im.manager.DialogManager;
 import com.veltera.im.model.GroupInfoEntity;
-import com.veltera.im.utils.CommonUtil;
+import com.baselibrary.utils.CommonUtil;
 import com.veltera.im.utils.GlideLoader;
 
 import java.text.SimpleDateFormat;

@@ -28,7 +28,7 @@ import com.misarex.callbacks.StringCallback;
 import com.veltera.baseim.model.ChatMessage;
 import com.veltera.baseim.model.UniteUpdateDataModel;
 import com.veltera.baseim.model.UserInfo;
-import com.veltera.baseim.utils.CommonUtil;
+import com.baselibrary.utils.CommonUtil;
 import com.veltera.im.Adapter.ChatGrouoListAdpter;
 import com.veltera.im.Adapter.SelectedFriendListAdapter;
 import com.veltera.im.CustomEvents.ItemClickListener;

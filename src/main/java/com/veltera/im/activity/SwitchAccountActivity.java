@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import com.hjq.bar.OnTitleBarListener;
 import com.veltera.baseim.model.UserInfo;
 import com.veltera.baseim.service.gangtie.ImSocketService;
-import com.veltera.baseim.utils.MsgCache;
+import com.baselibrary.utils.MsgCache;
 import com.veltera.im.CustomEvents.CustomClickEvents;
 import com.veltera.im.IMSharedPreferences.ImSharedPreferences;
 import com.veltera.im.R;

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.hjq.bar.OnTitleBarListener;
 import com.misarex.SendRequest;
+import com.misarex.asynchttp.APIUrls;
 import com.misarex.callbacks.StringCallback;
 import com.misarex.utils.OkHttpUtils;
 import com.veltera.baseim.model.UniteUpdateDataModel;
@@ -19,7 +20,7 @@ import com.veltera.im.activity.base.FitterBaseActivity;
 import com.veltera.im.application.ImApplication;
 import com.veltera.im.databinding.ActivityUpdateUserLayoutBinding;
 import com.veltera.im.utils.GlideLoader;
-import com.veltera.im.utils.ToastUtils;
+import com.baselibrary.utils.ToastUtils;
 
 import java.io.File;
 
@@ -119,7 +120,7 @@ public class UpdateUserActivity extends FitterBaseActivity implements View.OnCli
             if (uniteUpdateDataModel.getKey().equals("裁剪头像完成")) {
                 String picurl = uniteUpdateDataModel.getValue();
                 String name = picurl.substring(picurl.lastIndexOf("/") + 1);
-                OkHttpUtils.post().addFile("file", name, new File(picurl)).url("http://upload.example/storage/handle").build()
+                OkHttpUtils.post().addFile("file", name, new File(picurl)).url(APIUrls.URL_UPLOAD_FILES).build()
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {

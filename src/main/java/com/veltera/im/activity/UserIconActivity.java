@@ -29,15 +29,15 @@ import androidx.databinding.DataBindingUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.hjq.bar.OnTitleBarListener;
-import com.misarex.utils.FileUtils;
+import com.baselibrary.utils.FileUtils;
 import com.veltera.baseim.model.UniteUpdateDataModel;
-import com.veltera.baseim.utils.ToastUtils;
+import com.baselibrary.utils.ToastUtils;
 import com.veltera.im.R;
 import com.veltera.im.activity.base.FitterBaseActivity;
 import com.veltera.im.application.ImApplication;
 import com.veltera.im.databinding.ActivityUserIconBinding;
 import com.veltera.im.utils.GlideLoader;
-import com.veltera.im.utils.PermissionUtils;
+import com.baselibrary.utils.PermissionUtils;
 
 import java.io.File;
 
@@ -321,13 +321,13 @@ public class UserIconActivity extends FitterBaseActivity {
                 // "b.jpg", stored at the chat path plus the user id, a separator and "b.jpg". An
                 // existing copy is deleted first so the download writes a fresh file.
                 String dir = ImApplication.userInfo.getIcon().substring(ImApplication.userInfo.getIcon().lastIndexOf("/") + 1);
-                String chatPath = com.veltera.baseim.utils.FileUtils.getChatPath() + UserIconActivity.this.getUserInfo().id + File.separator + dir;
+                String chatPath = com.baselibrary.utils.FileUtils.getChatPath() + UserIconActivity.this.getUserInfo().id + File.separator + dir;
                 File deleFile = new File(chatPath);
                 if (deleFile.exists()) {
                     deleFile.delete();
                 }
 
-                return com.veltera.baseim.utils.FileUtils.DownLoadSound(ImApplication.mContext, ImApplication.userInfo.getIcon(),
+                return com.baselibrary.utils.FileUtils.DownLoadSound(ImApplication.mContext, ImApplication.userInfo.getIcon(),
                         chatPath, dir);
             }
 

@@ -32,8 +32,8 @@ import com.veltera.im.R;
 import com.veltera.im.activity.base.FitterBaseActivity;
 import com.veltera.im.application.ImApplication;
 import com.veltera.im.databinding.ActivityUserInfoLayoutBinding;
-import com.veltera.im.utils.CommonUtil;
-import com.veltera.im.utils.ToastUtils;
+import com.baselibrary.utils.CommonUtil;
+import com.baselibrary.utils.ToastUtils;
 
 import okhttp3.Call;
 

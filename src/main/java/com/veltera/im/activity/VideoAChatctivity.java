@@ -22,18 +22,18 @@ import com.misarex.callbacks.StringCallback;
 import com.veltera.baseim.model.ChatMessage;
 import com.veltera.baseim.model.UniteUpdateDataModel;
 import com.veltera.baseim.model.UserInfo;
-import com.veltera.baseim.utils.CommonUtil;
-import com.veltera.baseim.utils.ToastUtils;
+import com.baselibrary.utils.CommonUtil;
+import com.baselibrary.utils.ToastUtils;
 import com.veltera.im.Adapter.VideoAChatAdapter;
 import com.veltera.im.R;
 import com.veltera.im.activity.base.FitterBaseActivity;
 import com.veltera.im.application.ImApplication;
-import com.veltera.im.controll.AVChatSoundPlayer;
+import com.veltera.baseim.manager.SoundPlayer;
 import com.veltera.im.databinding.ActivityVideoChatactivityBinding;
 import com.veltera.im.manager.AVChatManager;
 import com.veltera.im.notification.AVChatNotification;
-import com.veltera.im.utils.LogUtil;
-import com.veltera.im.utils.PermissionUtils;
+import com.baselibrary.utils.LogUtil;
+import com.baselibrary.utils.PermissionUtils;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -329,7 +329,7 @@ public class VideoAChatctivity extends FitterBaseActivity {
         }
         // Rings for both roles. It is stopped by closeOnLinCall, by user-status and refusal
         // events, and by the back key.
-        AVChatSoundPlayer.instance(this).play(AVChatSoundPlayer.RingerTypeEnum.RING);
+        SoundPlayer.instance(this).play(SoundPlayer.RingerTypeEnum.RING);
     }
 
     /**
@@ -475,7 +475,7 @@ public class VideoAChatctivity extends FitterBaseActivity {
 
         }
 
-        AVChatSoundPlayer.instance(VideoAChatctivity.this).stop();
+        SoundPlayer.instance(VideoAChatctivity.this).stop();
         AVChatManager.getInstance().sendStopAVMessage(userInfo, joinChannel, avStopType);
 
     }
@@ -666,12 +666,12 @@ public class VideoAChatctivity extends FitterBaseActivity {
             // Removing the sticky event keeps it from being delivered again to later subscribers.
             EventBus.getDefault().removeStickyEvent(model);
         } else if (model.getKey().equals("更新用户状态")) {
-            AVChatSoundPlayer.instance(VideoAChatctivity.this).stop();
+            SoundPlayer.instance(VideoAChatctivity.this).stop();
             EventBus.getDefault().removeStickyEvent(model);
         } else if (model.getKey().equals("拒绝接听")) {
             //如果joinChannel相等则认为是同一次会话
             if (model.getValue().equals(joinChannel)) {
-                AVChatSoundPlayer.instance(VideoAChatctivity.this).stop();
+                SoundPlayer.instance(VideoAChatctivity.this).stop();
                 finish();
                 ToastUtils.showLong(getApplication(), "对方拒绝接听");
                 EventBus.getDefault().removeStickyEvent(model);
@@ -684,7 +684,7 @@ public class VideoAChatctivity extends FitterBaseActivity {
         // Back acts as hang-up. It stops the ring, clears the adapter's static view map and
         // consumes the key by returning true.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            AVChatSoundPlayer.instance(VideoAChatctivity.this).stop();
+            SoundPlayer.instance(VideoAChatctivity.this).stop();
             VideoAChatAdapter.viewHashMap.clear();
             closeOnLinCall(1);
             finish();

@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.hjq.bar.OnTitleBarListener;
 import com.veltera.baseim.model.UniteUpdateDataModel;
 import com.veltera.baseim.model.UserInfo;
-import com.veltera.baseim.utils.ToastUtils;
+import com.baselibrary.utils.ToastUtils;
 import com.veltera.im.Adapter.VideoAChatAdapter;
 import com.veltera.im.R;
 import com.veltera.im.activity.base.FitterBaseActivity;
 import com.veltera.im.application.ImApplication;
-import com.veltera.im.controll.AVChatSoundPlayer;
+import com.veltera.baseim.manager.SoundPlayer;
 import com.veltera.im.databinding.ActivityVideoGroupLayoutBinding;
 import com.veltera.im.notification.AVChatNotification;
-import com.veltera.im.utils.PermissionUtils;
+import com.baselibrary.utils.PermissionUtils;
 import com.veltera.im.view.GridItemDecoration;
 import com.veltera.im.view.MyGridLayoutManager;
 
@@ -160,7 +160,7 @@ public class VideoGroupActivity extends FitterBaseActivity {
                 initAgoraEngine();
             }
         }
-        AVChatSoundPlayer.instance(VideoGroupActivity.this).play(AVChatSoundPlayer.RingerTypeEnum.RING);
+        SoundPlayer.instance(VideoGroupActivity.this).play(SoundPlayer.RingerTypeEnum.RING);
         startPolling();
     }
 
@@ -300,7 +300,7 @@ public class VideoGroupActivity extends FitterBaseActivity {
     }
 
     public void onEncCallClicked(View view) {
-        AVChatSoundPlayer.instance(this).stop();
+        SoundPlayer.instance(this).stop();
         VideoAChatAdapter.viewHashMap.clear();
         closeOnLinCall();
         finish();
@@ -555,7 +555,7 @@ public class VideoGroupActivity extends FitterBaseActivity {
             EventBus.getDefault().removeStickyEvent(model);
         } else if (model.getKey().equals("更新用户状态")) {
             JSONObject jo = model.getValueJson();
-            AVChatSoundPlayer.instance(this).stop();
+            SoundPlayer.instance(this).stop();
             int uid = jo.optInt("uid");
             if ( jo.optInt("status") == 1) {
                 adapter.setSurfaceViewVideoStatus(uid, jo.optInt("status") + "");
@@ -605,7 +605,7 @@ public class VideoGroupActivity extends FitterBaseActivity {
 
         handler.removeCallbacks(null);
 
-        AVChatSoundPlayer.instance(this.getApplication()).stop();
+        SoundPlayer.instance(this.getApplication()).stop();
 
         isUserFinish = true;
         isOnline = true;
@@ -629,7 +629,7 @@ public class VideoGroupActivity extends FitterBaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {//返回键
-            AVChatSoundPlayer.instance(VideoGroupActivity.this).stop();
+            SoundPlayer.instance(VideoGroupActivity.this).stop();
             VideoAChatAdapter.viewHashMap.clear();
             closeOnLinCall();
             finish();

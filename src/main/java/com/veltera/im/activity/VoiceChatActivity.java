@@ -25,17 +25,17 @@ import com.misarex.SendRequest;
 import com.misarex.callbacks.StringCallback;
 import com.veltera.baseim.model.UniteUpdateDataModel;
 import com.veltera.baseim.model.UserInfo;
-import com.veltera.baseim.utils.ToastUtils;
+import com.baselibrary.utils.ToastUtils;
 import com.veltera.im.Adapter.VoiceChatListAdapter;
 import com.veltera.im.R;
 import com.veltera.im.activity.base.FitterBaseActivity;
 import com.veltera.im.application.ImApplication;
-import com.veltera.im.controll.AVChatSoundPlayer;
+import com.veltera.baseim.manager.SoundPlayer;
 import com.veltera.im.databinding.ActivityVoicechatLayoutBinding;
 import com.veltera.im.model.GroupInfoEntity;
 import com.veltera.im.notification.AVChatNotification;
-import com.veltera.im.utils.LogUtil;
-import com.veltera.im.utils.PermissionUtils;
+import com.baselibrary.utils.LogUtil;
+import com.baselibrary.utils.PermissionUtils;
 import com.veltera.im.utils.StatusBarUtil;
 import com.veltera.im.utils.UnitUtils;
 import com.veltera.im.view.GridItemDecoration;
@@ -719,7 +719,7 @@ public class VoiceChatActivity extends FitterBaseActivity {
             RtcEngine.destroy();
             mRtcEngine = null;
         }
-        AVChatSoundPlayer.instance(getApplication()).stop();
+        SoundPlayer.instance(getApplication()).stop();
         isUserFinish = true;
         // Forcing isOnline makes any countdown task still scheduled return early on every tick, so
         // it never reaches zero and hangs up after teardown.

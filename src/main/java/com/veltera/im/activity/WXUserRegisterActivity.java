@@ -36,13 +36,13 @@ import com.misarex.asynchttp.ResultManager;
 import com.misarex.callbacks.StringCallback;
 import com.misarex.utils.UploadFileUtil;
 import com.veltera.baseim.model.UniteUpdateDataModel;
-import com.veltera.baseim.utils.CommonUtil;
-import com.veltera.baseim.utils.PermissionUtils;
+import com.baselibrary.utils.CommonUtil;
+import com.baselibrary.utils.PermissionUtils;
 import com.veltera.im.R;
 import com.veltera.im.activity.base.FitterBaseActivity;
 import com.veltera.im.databinding.ActivityWxUserRegisterBinding;
 import com.veltera.im.utils.GlideLoader;
-import com.veltera.im.utils.ToastUtils;
+import com.baselibrary.utils.ToastUtils;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -394,7 +394,7 @@ public class WXUserRegisterActivity extends FitterBaseActivity implements View.O
 
                                 if (!success) {
                                     String msg = jsonObject.getString("msg");
-                                    com.veltera.baseim.utils.ToastUtils.showShort(getApplication(), msg);
+                                    com.baselibrary.utils.ToastUtils.showShort(getApplication(), msg);
                                     return;
                                 }
                             } catch (JSONException e) {

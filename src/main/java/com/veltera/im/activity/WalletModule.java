@@ -13,7 +13,7 @@ import com.baselibrary.utils.SharedPreferencesUtils;
 import com.baselibrary.utils.WebFileUtils;
 import com.misarex.asynchttp.APIUrls;
 import com.veltera.baseim.manager.DBManager;
-import com.veltera.baseim.utils.LogUtil;
+import com.baselibrary.utils.LogUtil;
 import com.veltera.im.brag.wxapi.WXManager;
 import com.uzmap.pkg.openapi.ExternalActivity;
 import com.uzmap.pkg.openapi.WebViewProvider;
@@ -99,14 +99,14 @@ public class WalletModule extends ExternalActivity {
                     Thread.sleep(100);
                     JSONObject extra = new JSONObject();
                     try {
-                        if (!com.veltera.baseim.utils.CommonUtil.isBlank(token)) {
+                        if (!com.baselibrary.utils.CommonUtil.isBlank(token)) {
                             extra.put("token", token);
                             extra.put("serverUrl", serverUrl);
                             extra.put("money", money);
                             extra.put("id", id);
                             sendEventToHtml5("mywallet", extra);
                             LogUtil.e(TAG, "run: extra " + extra.toString());
-                            if (!com.veltera.baseim.utils.CommonUtil.isBlank(id)) {
+                            if (!com.baselibrary.utils.CommonUtil.isBlank(id)) {
                                 sendEventToHtml5("newsInfo", extra);
                                 LogUtil.e(TAG, "run: newsInfo " + extra.toString());
                             }

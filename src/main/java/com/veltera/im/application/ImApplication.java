@@ -31,7 +31,7 @@ import com.veltera.baseim.model.UserInfo;
 import com.veltera.baseim.service.gangtie.ImSocketService;
 import com.veltera.baseim.service.gangtie.MsgPushService;
 import com.veltera.baseim.utils.ChatDBHelper;
-import com.veltera.baseim.utils.MsgCache;
+import com.baselibrary.utils.MsgCache;
 import com.veltera.baseim.utils.NetUtil;
 import com.veltera.im.IMSharedPreferences.ImSharedPreferences;
 import com.veltera.im.activity.ApplyHintActivity;

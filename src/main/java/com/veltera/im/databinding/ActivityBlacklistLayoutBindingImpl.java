@@ -89,6 +89,11 @@ public class ActivityBlacklistLayoutBindingImpl extends ActivityBlacklistLayoutB
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There is no view work to do, so clearing the flags is the whole rebind and
         // hasPendingBindings then reports false.

@@ -112,6 +112,11 @@ public class ActivityChatGroupInfoBindingImpl extends ActivityChatGroupInfoBindi
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Clearing the flags under the lock is the entire rebind; no view property is changed.
         synchronized(this) {

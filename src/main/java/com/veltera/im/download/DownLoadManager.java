@@ -11,9 +11,9 @@ import android.content.Context;
 
 import com.veltera.baseim.model.ChatMessage;
 import com.veltera.baseim.model.UserInfo;
-import com.veltera.baseim.utils.CommonUtil;
-import com.veltera.baseim.utils.LogUtil;
-import com.veltera.baseim.utils.MsgCache;
+import com.baselibrary.utils.CommonUtil;
+import com.baselibrary.utils.LogUtil;
+import com.baselibrary.utils.MsgCache;
 import com.veltera.im.application.ImApplication;
 
 import java.io.File;

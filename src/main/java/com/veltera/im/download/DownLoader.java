@@ -24,16 +24,17 @@ import com.alibaba.sdk.android.vod.upload.model.SvideoInfo;
 import com.alibaba.sdk.android.vod.upload.session.VodHttpClientConfig;
 import com.alibaba.sdk.android.vod.upload.session.VodSessionCreateInfo;
 import com.iceteck.silicompressorr.SiliCompressor;
+import com.misarex.asynchttp.APIUrls;
 import com.misarex.asynchttp.ResultData;
 import com.misarex.asynchttp.ResultManager;
-import com.misarex.utils.FileUtils;
+import com.baselibrary.utils.FileUtils;
 import com.veltera.baseim.model.ChatMessage;
 import com.veltera.baseim.model.UniteUpdateDataModel;
 import com.veltera.baseim.model.UserInfo;
-import com.veltera.baseim.utils.CommonUtil;
-import com.veltera.baseim.utils.LogUtil;
-import com.veltera.baseim.utils.MsgCache;
-import com.veltera.baseim.utils.ToastUtils;
+import com.baselibrary.utils.CommonUtil;
+import com.baselibrary.utils.LogUtil;
+import com.baselibrary.utils.MsgCache;
+import com.baselibrary.utils.ToastUtils;
 import com.veltera.im.R;
 import com.veltera.im.application.ImApplication;
 
@@ -282,7 +283,7 @@ public class DownLoader {
         long cuttent = System.currentTimeMillis();
 
         Request request = new Request.Builder()
-                .url("https://store.app.example/storage/createSecurityToken?session="+ getUserInfo().getId())
+                .url(APIUrls.URL_STORAGE_CreateSecurityToken + getUserInfo().getId())
                 .build();
 
         client.newCall(request).enqueue(new okhttp3.Callback() {

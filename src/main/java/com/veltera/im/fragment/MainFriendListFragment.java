@@ -27,7 +27,7 @@ import com.veltera.baseim.manager.IMChatManager;
 import com.veltera.baseim.model.MainMessage;
 import com.veltera.baseim.model.UniteUpdateDataModel;
 import com.veltera.baseim.model.UserInfo;
-import com.veltera.baseim.utils.LogUtil;
+import com.baselibrary.utils.LogUtil;
 import com.veltera.im.Adapter.MainFriendListAdapter;
 import com.veltera.im.CustomEvents.AdapterEvents;
 import com.veltera.im.R;
@@ -38,7 +38,7 @@ import com.veltera.im.activity.UserInfoActivity;
 import com.veltera.im.application.ImApplication;
 import com.veltera.im.databinding.FragmentMainFriendListLayoutBinding;
 import com.veltera.im.fragment.base.FitterBaseFragment;
-import com.veltera.im.utils.ToastUtils;
+import com.baselibrary.utils.ToastUtils;
 import com.veltera.im.view.SidebarTemp;
 
 import java.util.ArrayList;

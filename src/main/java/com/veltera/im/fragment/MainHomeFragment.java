@@ -23,17 +23,16 @@ import com.misarex.callbacks.FileCallBack;
 import com.misarex.callbacks.GenericsCallback;
 import com.misarex.callbacks.StringCallback;
 import com.misarex.sample_okhttp.JsonGenericsSerializator;
-import com.misarex.utils.FileUtils;
+import com.baselibrary.utils.FileUtils;
 import com.misarex.utils.OkHttpUtils;
 import com.veltera.baseim.manager.DBManager;
 import com.veltera.baseim.model.UserInfo;
-import com.veltera.baseim.utils.CommonUtil;
-import com.veltera.baseim.utils.LogUtil;
-import com.veltera.baseim.utils.SharedPreferencesUtils;
+import com.baselibrary.utils.CommonUtil;
+import com.baselibrary.utils.LogUtil;
+import com.baselibrary.utils.SharedPreferencesUtils;
 import com.veltera.im.R;
 import com.veltera.im.activity.IMChatActivity;
 import com.veltera.im.activity.WalletModule;
-import com.veltera.im.activity.WebPageModule;
 import com.veltera.im.application.ImApplication;
 import com.veltera.im.fragment.base.FitterBaseFragment;
 import com.veltera.im.manager.PluginsManager;
@@ -41,7 +40,7 @@ import com.veltera.im.model.PluginsEntity;
 import com.veltera.im.model.PluginsInfoEntity;
 import com.veltera.im.model.SystemInfo;
 import com.veltera.im.utils.GlideLoader;
-import com.veltera.im.utils.ToastUtils;
+import com.baselibrary.utils.ToastUtils;
 import com.yc.cn.ycbannerlib.banner.BannerView;
 import com.yc.cn.ycbannerlib.banner.adapter.AbsDynamicPagerAdapter;
 
@@ -129,7 +128,7 @@ public class MainHomeFragment extends FitterBaseFragment implements View.OnClick
     @Override
     public void onClick(View view) {
         int id=view.getId();
-        Intent intent = new Intent( getActivity(), WebPageModule.class);
+        Intent intent = new Intent( getActivity(), WalletModule.class);
         intent.putExtra("token",DBManager.getUserInfo().getToken());
         intent.putExtra("serverUrl",APIUrls.SERVICE_URL);
         intent.putExtra("money",DBManager.getUserInfo().getMoney());

@@ -15,7 +15,7 @@ import android.content.Intent;
 import com.veltera.baseim.model.ChatMessage;
 import com.veltera.baseim.model.UniteUpdateDataModel;
 import com.veltera.baseim.model.UserInfo;
-import com.veltera.baseim.utils.CommonUtil;
+import com.baselibrary.utils.CommonUtil;
 import com.veltera.im.activity.VideoAChatctivity;
 import com.veltera.im.application.ImApplication;
 

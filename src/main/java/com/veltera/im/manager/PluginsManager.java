@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.misarex.utils.FileUtils;
+import com.baselibrary.utils.FileUtils;
 import com.veltera.im.activity.PluginsModule;
 import com.veltera.im.model.PluginsEntity;
 

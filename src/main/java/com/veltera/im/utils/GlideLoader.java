@@ -20,7 +20,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
-import com.veltera.baseim.utils.CommonUtil;
+import com.baselibrary.utils.CommonUtil;
+import com.baselibrary.utils.LogUtil;
 import com.veltera.im.R;
 import com.veltera.im.view.GlideCircleImage;
 import com.veltera.im.view.GlideRoundTransform;
@@ -170,6 +171,13 @@ public class GlideLoader {
         // skipMemoryCache(true) bypasses the in-memory cache, so each bind reloads from the disk
         // cache or the network.
         Glide.with(context).load(path).centerCrop().placeholder(R.mipmap.ic_picture_default).error(R.mipmap.ic_picture_default).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(imageView);
+    }
+
+    /**
+     * 加载 gif 图(静态图也可)
+     */
+    public static void LoderGifImage(Context context, String path, ImageView imageView) {
+        Glide.with(context).load(path).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
     }
 
     /**

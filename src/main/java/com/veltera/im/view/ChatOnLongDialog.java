@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.veltera.baseim.model.ChatMessage;
-import com.veltera.baseim.utils.CommonUtil;
+import com.baselibrary.utils.CommonUtil;
 import com.veltera.im.CustomEvents.OnClickEvents;
 import com.veltera.im.R;
 import com.veltera.im.application.ImApplication;

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 
 import com.veltera.im.CustomEvents.CustomClickEvents;
 import com.veltera.im.R;
-import com.veltera.im.utils.CommonUtil;
+import com.baselibrary.utils.CommonUtil;
 
 public class ChatPopupWindow extends BasePopupWindow {
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import com.veltera.im.CustomEvents.CustomClickEvents;
 import com.veltera.im.R;
-import com.veltera.im.utils.CommonUtil;
+import com.baselibrary.utils.CommonUtil;
 
 public class MainPopupWindow extends BasePopupWindow {
 

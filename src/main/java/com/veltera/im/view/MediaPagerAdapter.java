@@ -19,10 +19,10 @@ import android.widget.RelativeLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.viewpager.widget.PagerAdapter;
 
 import co.senab.photoview.PhotoViewAttacher;
 
-import com.veltera.im.Adapter.PhotoPagerAdapter;
 import com.veltera.im.R;
 import com.veltera.im.activity.VideoPlayActivity;
 import com.veltera.im.databinding.ViewPageGalleryItemBinding;
@@ -32,7 +32,7 @@ import com.veltera.im.utils.image.ImageWork;
 
 import java.util.List;
 
-public class MediaPagerAdapter extends PhotoPagerAdapter {
+public class MediaPagerAdapter extends PagerAdapter {
 
     private Context mContext;
     /**

@@ -35,11 +35,11 @@ import com.veltera.baseim.model.MainMessage;
 import com.veltera.baseim.model.MessageEntity;
 import com.veltera.baseim.model.UserInfo;
 import com.veltera.baseim.socket.PushSocketThread;
-import com.veltera.baseim.utils.CommonUtil;
+import com.baselibrary.utils.CommonUtil;
 import com.veltera.baseim.utils.ContentUtils;
-import com.veltera.baseim.utils.LogUtil;
-import com.veltera.baseim.utils.MsgCache;
-import com.veltera.baseim.utils.ToastUtils;
+import com.baselibrary.utils.LogUtil;
+import com.baselibrary.utils.MsgCache;
+import com.baselibrary.utils.ToastUtils;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -72,11 +72,11 @@ public class MsgPushService extends Service {
 
 
     /**
-     * Server address read by connect and logout; PORT goes alongside it to SocketStart as a
-     * string.
+     * Server address read by connect and logout, from the push settings of WebUserInfo; PORT goes
+     * alongside it to SocketStart as a string.
      */
-    private static String HOST = "203.0.113.10";
-    public static final String PORT = "23456";
+    private static String HOST = BaseApplication.getInstance().getWebUserInfo().getPushServerUrl();
+    public static final String PORT = BaseApplication.getInstance().getWebUserInfo().getTzPoint();
 
 
     private DataOutputStream dos = null;
@@ -451,7 +451,7 @@ public class MsgPushService extends Service {
         try {
             // Each payload becomes a MessageEntity built from its id, title, content and time.
             // Every one is shown as a notification; only those whose extra.type is the string "2"
-            // also go to saveData.
+            // also go to saveData, and a call invitation (type "5") goes to AVChatService.
             JSONArray array = result.getJSONArray("payloads");
             if (array != null) {
                 int maxResult = array.length();
@@ -467,6 +467,9 @@ public class MsgPushService extends Service {
                     showNotification(entity);
                     if (obj != null && !CommonUtil.isBlank(obj.optString("type")) && obj.optString("type").equals("2")) {
                         saveData(entity, master);
+                    } else if (obj != null && obj.optString("type").equals("5")) {
+                        startService(new Intent().setClassName(getApplicationContext(), "com.veltera.im.service.AVChatService")
+                                .putExtra("invite", obj.optString("extra")));
                     }
                 }
             }

@@ -11,7 +11,7 @@ import android.content.Context;
 
 import com.misarex.SendRequest;
 import com.misarex.callbacks.Callback;
-import com.veltera.baseim.utils.LogUtil;
+import com.baselibrary.utils.LogUtil;
 import com.veltera.im.application.ImApplication;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;

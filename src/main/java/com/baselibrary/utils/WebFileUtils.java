@@ -1,0 +1,10 @@
+/*
+ * The web widget's file helpers: the same as FileUtils (getWidgetPath, fileIsExists, copyFolder …).
+ */
+package com.baselibrary.utils;
+
+public final class WebFileUtils extends FileUtils {
+
+    private WebFileUtils() {
+    }
+}

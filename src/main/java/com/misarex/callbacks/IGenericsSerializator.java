@@ -1,0 +1,5 @@
+package com.misarex.callbacks;
+
+public interface IGenericsSerializator {
+    <T> T transform(String response, Class<T> classOfT);
+}

@@ -1,0 +1,158 @@
+/*
+ * Concrete binding for fragment_main_my_layout. mapBindings fills a 13-slot array (the root at 0,
+ * the tagged views from 1, then the views found through sViewsWithIds) and the constructor hands
+ * the typed slots to the base class. executeBindings writes the variables into their views when
+ * their dirty bits are set.
+ */
+package com.veltera.im.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.veltera.im.BR;
+import com.veltera.im.R;
+
+public class FragmentMainMyLayoutBindingImpl extends FragmentMainMyLayoutBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.info_layout, 3);
+        sViewsWithIds.put(R.id.avatar, 4);
+        sViewsWithIds.put(R.id.qr_code_layout, 5);
+        sViewsWithIds.put(R.id.my_qr_code, 6);
+        sViewsWithIds.put(R.id.purse, 7);
+        sViewsWithIds.put(R.id.collection, 8);
+        sViewsWithIds.put(R.id.groupChat, 9);
+        sViewsWithIds.put(R.id.blacklist, 10);
+        sViewsWithIds.put(R.id.pluginlist, 11);
+        sViewsWithIds.put(R.id.setting, 12);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public FragmentMainMyLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    }
+    private FragmentMainMyLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[4]
+            , (com.veltera.im.view.MenuItemLayout) bindings[10]
+            , (com.veltera.im.view.MenuItemLayout) bindings[8]
+            , (com.veltera.im.view.MenuItemLayout) bindings[9]
+            , (android.widget.RelativeLayout) bindings[3]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.TextView) bindings[1]
+            , (com.veltera.im.view.MenuItemLayout) bindings[11]
+            , (com.veltera.im.view.MenuItemLayout) bindings[7]
+            , (android.widget.LinearLayout) bindings[5]
+            , (com.veltera.im.view.MenuItemLayout) bindings[12]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.nickname.setTag(null);
+        this.userId.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.userinfo == variableId) {
+            setUserinfo((com.veltera.baseim.model.UserInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setUserinfo(@Nullable com.veltera.baseim.model.UserInfo Userinfo) {
+        this.mUserinfo = Userinfo;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.userinfo);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.veltera.baseim.model.UserInfo userinfo = mUserinfo;
+        java.lang.String userinfoName = null;
+        java.lang.String userinfoIdText = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                userinfoName = (userinfo != null) ? userinfo.getName() : null;
+        }
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                userinfoIdText = ("ID: ") + (((userinfo != null) ? userinfo.getId() : null));
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickname, userinfoName);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userId, userinfoIdText);
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): userinfo
+        flag 1 (0x2L): null
+    flag mapping end*/
+    //end
+}
