@@ -84,6 +84,22 @@ public class Backend {
         String name, info, company;
     }
 
+    /** A video article of the feed; its likes are the ids of the users who gave one. */
+    static class Video {
+        int aid, uid, lookSeconds;
+        String title = "";
+        long ctime;
+        final List<Integer> supporters = new ArrayList<>();
+    }
+
+    /** A comment: type 2 on the video typeId, type 1 a reply to the comment typeId. */
+    static class Comment {
+        int id, uid, replyUid, type, typeId;
+        String content = "";
+        long ctime;
+        final List<Integer> supporters = new ArrayList<>();
+    }
+
     /** A relayed chat message and the copy each recipient got. */
     static class Msg {
         long serveId;
@@ -114,6 +130,11 @@ public class Backend {
     private final Map<String, byte[]> files = new HashMap<>();
     final List<Map<String, Object>> reports = new ArrayList<>();
     private final Map<Long, Msg> messages = new HashMap<>();
+    private final Map<Integer, Video> videos = new LinkedHashMap<>();
+    private final Map<Integer, Comment> comments = new LinkedHashMap<>();
+    private final Map<Integer, List<Integer>> follows = new HashMap<>();
+    private final Map<String, Integer> jobTokens = new HashMap<>();
+    private int nextComment = 1;
 
     /** Push payloads and chat frames waiting for users that are not connected. */
     private final Map<Integer, List<Map<String, Object>>> pushQueue = new HashMap<>();
@@ -130,6 +151,7 @@ public class Backend {
         seedGroup(366, "官方2群", sys.id, now);
         addPlugin(1, "记事本", "随手记下要做的事");
         addPlugin(2, "计算器", "简单的四则运算");
+        for (int k = 1; k <= 6; k++) addVideo(k, sys.id, "视频" + k, now);
     }
 
     private void seedGroup(int cgid, String name, int owner, long now) {
@@ -371,6 +393,15 @@ public class Backend {
                 return Reply.json(homeData(base));
             case "systemMsg/getSystemMsgNumber":
                 return Reply.json(obj("success", true, "msg", "", "1", 0, "2", 0));
+            case "widget/update.zip":
+                return new Reply("application/zip", updateZip());
+            case "article/addLookVideoTimes": {
+                // 无 token：按 uid 记观看时长
+                Video v = videos.get(toInt(r.get("aid")));
+                if (v == null) return Reply.json(fail("文章不存在"));
+                v.lookSeconds += toInt(r.get("time"));
+                return Reply.json(ok());
+            }
             case "version/getNewVersionList":
             case "area/getAllAreaList":
                 return Reply.json(obj("success", true, "msg", "", "data", new ArrayList<>()));
@@ -747,7 +778,8 @@ public class Backend {
                 return obj("success", true, "msg", "举报成功");
             }
         }
-        return fail("未知接口: " + p);
+        Map<String, Object> v = videoApi(p, r, me, base);
+        return v != null ? v : fail("未知接口: " + p);
     }
 
     private int fid(Req r) {
@@ -956,6 +988,22 @@ public class Backend {
         return obj("success", true, "msg", "", "data", obj("banner", banner, "fuction", fuction, "content", content));
     }
 
+    /** The widget a hot update downloads, under the top folder "update/": index.html and html/mywallet.html. */
+    private static byte[] updateZip() throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ZipOutputStream z = new ZipOutputStream(out);
+        for (String name : new String[]{"update/", "update/index.html", "update/html/", "update/html/mywallet.html"}) {
+            z.putNextEntry(new ZipEntry(name));
+            if (!name.endsWith("/")) {
+                z.write(("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>已更新</title></head><body><h1>已更新 "
+                        + name + "</h1></body></html>\n").getBytes(StandardCharsets.UTF_8));
+            }
+            z.closeEntry();
+        }
+        z.close();
+        return out.toByteArray();
+    }
+
     private static byte[] widgetZip(Plugin pl) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ZipOutputStream z = new ZipOutputStream(out);
@@ -992,6 +1040,184 @@ public class Backend {
         if (n.endsWith(".html")) return "text/html; charset=utf-8";
         if (n.endsWith(".zip")) return "application/zip";
         return "application/octet-stream";
+    }
+
+    // ---------------------------------------------------------------- video feed, comments, likes, follows, map data
+
+    private void addVideo(int aid, int uid, String title, long now) {
+        Video v = new Video();
+        v.aid = aid;
+        v.uid = uid;
+        v.title = title;
+        v.ctime = now;
+        videos.put(aid, v);
+    }
+
+    private boolean follows(int fan, int uid) {
+        List<Integer> l = follows.get(fan);
+        return l != null && l.contains(uid);
+    }
+
+    private List<Comment> commentsOn(int type, int typeId) {
+        List<Comment> l = new ArrayList<>();
+        for (Comment c : comments.values()) if (c.type == type && c.typeId == typeId) l.add(0, c);
+        return l;
+    }
+
+    /** A video in the keys of both feeds (VideoInfo and Article). */
+    private Map<String, Object> videoJson(Video v, User me, String base) {
+        User a = users.get(v.uid);
+        boolean support = v.supporters.contains(me.id), follow = follows(me.id, v.uid);
+        String cover = base + "/img/a" + v.aid + ".png";
+        return obj("aid", String.valueOf(v.aid), "id", v.aid, "uid", String.valueOf(v.uid), "userId", v.uid,
+                "title", v.title, "cover", cover, "coverUrl", cover, "videoUrl", base + "/files/v" + v.aid + ".mp4",
+                "userName", a == null ? "" : a.name, "articleType", "2", "status", "1",
+                "commentNum", String.valueOf(commentsOn(2, v.aid).size()), "praiseNum", String.valueOf(v.supporters.size()),
+                "support", support, "isPraise", support ? 1 : 0, "isFollow", follow ? 1 : 0, "show", true,
+                "randomPariseNum", String.valueOf(v.supporters.size()), "ctime", String.valueOf(v.ctime),
+                "createTime", String.valueOf(v.ctime));
+    }
+
+    /** A comment in the keys of both feeds. */
+    private Map<String, Object> commentJson(Comment c, User me, String base) {
+        User u = users.get(c.uid);
+        boolean support = c.supporters.contains(me.id);
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(c.ctime));
+        return obj("id", c.id, "uid", c.uid, "userId", c.uid, "replyUid", c.replyUid, "replyUserid", c.replyUid,
+                "type", c.type, "typeId", c.typeId, "commentId", c.typeId, "commentTypeId", c.typeId, "replyCommentId", c.typeId,
+                "content", c.content, "supportNum", String.valueOf(c.supporters.size()),
+                "commentNum", String.valueOf(commentsOn(1, c.id).size()), "ctime", c.ctime, "utime", c.ctime,
+                "createTime", time, "updateTime", time, "commentUserIcon", u == null ? "" : abs(base, u.icon),
+                "commentUserName", u == null ? "" : u.name, "support", support, "isPraise", support ? 1 : 0);
+    }
+
+    private Map<String, Object> addComment(User me, int type, int typeId, int replyUid, String content, String base) {
+        if (content.trim().isEmpty()) return fail("请输入发布内容");
+        if (type == 2 ? !videos.containsKey(typeId) : !comments.containsKey(typeId)) return fail("评论对象不存在");
+        Comment c = new Comment();
+        c.id = nextComment++;
+        c.uid = me.id;
+        c.type = type;
+        c.typeId = typeId;
+        c.replyUid = type == 2 ? 0 : replyUid != 0 ? replyUid : comments.get(typeId).uid;
+        c.content = content;
+        c.ctime = System.currentTimeMillis();
+        comments.put(c.id, c);
+        return obj("success", true, "code", 200, "msg", "发表成功", "data", commentJson(c, me, base));
+    }
+
+    private Map<String, Object> page(List<?> all, int pageNum, int pageSize) {
+        int from = Math.max(0, (pageNum - 1) * pageSize), to = Math.min(all.size(), from + pageSize);
+        return obj("success", true, "code", 200, "total", all.size(), "rows", from < to ? all.subList(from, to) : new ArrayList<>());
+    }
+
+    private Map<String, Object> videoApi(String p, Req r, User me, String base) {
+        switch (p) {
+            case "article/getBannerListByCid": {
+                // 游标分页，每页 4 条；nextCursor "0" 表示没有更多
+                List<Object> l = new ArrayList<>();
+                List<Video> all = new ArrayList<>(videos.values());
+                int from = toInt(r.get("cursor")), to = Math.min(all.size(), from + 4);
+                for (int k = from; k < to; k++) l.add(videoJson(all.get(k), me, base));
+                return obj("success", true, "code", 200, "nextCursor", to < all.size() ? String.valueOf(to) : "0", "data", l);
+            }
+            case "article/getArticleList": {
+                List<Object> all = new ArrayList<>();
+                for (Video v : videos.values()) all.add(videoJson(v, me, base));
+                return page(all, toInt(r.get("pageNum")), Math.max(1, toInt(r.get("pageSize"))));
+            }
+            case "article/articleDetailsByAid": {
+                Video v = videos.get(toInt(r.get("aid")));
+                if (v == null) return fail("文章不存在");
+                String job = Long.toHexString(random.nextLong());
+                jobTokens.put(job, me.id);
+                Map<String, Object> d = videoJson(v, me, base);
+                d.put("follow", follows(me.id, v.uid));
+                d.put("jobToken", job);
+                return obj("success", true, "code", 200, "data", d);
+            }
+            case "follow/addUser": {
+                // 关注者是 token 的用户，被关注者是另一个 id
+                int a = toInt(r.get("fansId")), b = toInt(r.get("focusId"));
+                int target = a != me.id ? a : b;
+                if (!users.containsKey(target) || target == me.id) return fail("用户不存在");
+                List<Integer> l = follows.computeIfAbsent(me.id, k -> new ArrayList<>());
+                if (!l.contains(target)) l.add(target);
+                return obj("success", true, "code", 200, "msg", "关注成功");
+            }
+            case "support/addSupport":
+            case "support/deleteSupport": {
+                int typeId = toInt(r.get("typeId"));
+                List<Integer> s;
+                if ("2".equals(r.get("type"))) {
+                    Video v = videos.get(typeId);
+                    s = v == null ? null : v.supporters;
+                } else {
+                    Comment c = comments.get(typeId);
+                    s = c == null ? null : c.supporters;
+                }
+                if (s == null) return fail("点赞对象不存在");
+                s.remove(Integer.valueOf(me.id));
+                if (p.endsWith("addSupport")) s.add(me.id);
+                return obj("success", true, "code", 200, "supportNum", s.size());
+            }
+            case "comment/getPagerWebCommentInfo": {
+                List<Object> l = new ArrayList<>();
+                for (Comment c : commentsOn(2, toInt(r.get("aid")))) l.add(commentJson(c, me, base));
+                return obj("success", true, "code", 200, "data", l);
+            }
+            case "comment/getCommentDetailsInfo": {
+                Comment c = comments.get(toInt(r.get("id")));
+                if (c == null) return fail("评论不存在");
+                List<Object> l = new ArrayList<>();
+                for (Comment reply : commentsOn(1, c.id)) l.add(commentJson(reply, me, base));
+                Map<String, Object> d = commentJson(c, me, base);
+                d.put("commentWebInfos", l);
+                return obj("success", true, "code", 200, "data", d);
+            }
+            case "comment/getCommentList": {
+                List<Object> all = new ArrayList<>();
+                for (Comment c : commentsOn(toInt(r.get("type")), toInt(r.get("typeId")))) all.add(commentJson(c, me, base));
+                return page(all, toInt(r.get("pageNum")), Math.max(1, toInt(r.get("pageSize"))));
+            }
+            case "comment/addComment":
+                return addComment(me, toInt(r.get("type")), toInt(r.get("typeId")), 0, r.get("content"), base);
+            case "comment/addNewComment":
+                return addComment(me, toInt(r.get("commentType")), toInt(r.get("commentTypeId")), toInt(r.get("replyUserid")),
+                        r.get("content"), base);
+            case "comment/deleteComment": {
+                Comment c = comments.get(toInt(r.get("id")));
+                if (c == null) return fail("评论不存在");
+                if (c.uid != me.id) return fail("你没有权限删除这条评论");
+                comments.remove(c.id);
+                comments.values().removeIf(x -> x.type == 1 && x.typeId == c.id);
+                return obj("success", true, "code", 200, "msg", "删除成功");
+            }
+            case "job/postReceiveTime":
+                return obj("success", true, "code", 200, "data", obj("time", "10"));
+            case "job/postReceiveAwards": {
+                // 每个 jobToken 领一次，奖励 0.10 元
+                Integer uid = jobTokens.remove(r.get("jobToken"));
+                if (uid == null || uid != me.id) return fail("任务无效");
+                me.money += 10;
+                return obj("success", true, "code", 200, "data", obj("money", money(me.money)));
+            }
+            case "spot/getSpotDataList":
+                return obj("success", true, "code", 200, "data", java.util.Arrays.asList(obj("id", "1", "cateName", "螺纹钢"),
+                        obj("id", "2", "cateName", "热轧板卷")));
+            case "spot/getSpotDataMap": {
+                int shift = "热轧板卷".equals(r.get("cateName")) ? 200 : 0;
+                String time = r.get("time").isEmpty() ? now() : r.get("time");
+                List<Object> area = new ArrayList<>();
+                area.add(obj("provinceName", "上海市", "cityName", "市辖区", "price", 3900 + shift, "volatility", 60));
+                area.add(obj("provinceName", "江苏省", "cityName", "南京市", "price", 3850 + shift, "volatility", 20));
+                area.add(obj("provinceName", "广东省", "cityName", "广州市", "price", 4000 + shift, "volatility", -70));
+                return obj("success", true, "code", 200, "data", obj("avgPrice", String.valueOf(3917 + shift),
+                        "maxPrice", String.valueOf(4000 + shift), "maxPriceArea", "广州市", "minPrice", String.valueOf(3850 + shift),
+                        "minPriceArea", "南京市", "time", time.length() >= 10 ? time : now(), "areaData", area));
+            }
+        }
+        return null;
     }
 
     // ---------------------------------------------------------------- push socket

@@ -18,4 +18,8 @@ public abstract class AgoraAPI {
     public void callbackSet(CallBack callBack) {
         mCallBack = callBack;
     }
+
+    CallBack getCallBack() {
+        return mCallBack;
+    }
 }

@@ -1,20 +1,39 @@
 /*
- * Stand-in for the legacy Agora Signaling SDK's AgoraAPIOnlySignal (not in any served artifact): there is no
- * signalling service here, so nothing reaches other users or arrives from them; sent messages and invoked
- * requests are recorded in order (sent()). The callback set with callbackSet is kept but never called.
+ * Stand-in for the legacy Agora Signaling SDK's AgoraAPIOnlySignal (not in any served artifact). There is no
+ * signalling cloud here: login signs an account in within this process, with the callback set at that moment
+ * (a process may sign in several accounts, as a test that plays both ends of a call does), until logout.
+ * messageInstantSend hands the message to the addressed account's callback on the main thread when that
+ * account is signed in here; otherwise it goes through the app's push relay (SendRequest.pushAVChatMsg to the
+ * backend's push/push as a type-"5" payload whose extra is the message, authorised by the token given at login),
+ * which the receiving device's push service hands to its call service. invoke has no service to answer it.
  */
 package io.agora;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.misarex.SendRequest;
+import com.misarex.callbacks.StringCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Call;
 
 public class AgoraAPIOnlySignal extends AgoraAPI {
 
     private static AgoraAPIOnlySignal sInstance;
 
-    private final List<String[]> mSent = new ArrayList<>();
+    /** accounts signed in within this process, with the callback each signed in with */
+    private static final Map<String, CallBack> sSignedIn = new HashMap<>();
+
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
+    private String mAccount = "";
+    private String mToken = "";
 
     private AgoraAPIOnlySignal() {
     }
@@ -26,19 +45,58 @@ public class AgoraAPIOnlySignal extends AgoraAPI {
         return sInstance;
     }
 
-    public synchronized void messageInstantSend(String account, int uid, String msg, String msgID) {
-        mSent.add(new String[]{"message", account, msg});
+    public void login(String appId, String account, String token, int uid, String deviceID) {
+        synchronized (sSignedIn) {
+            mAccount = account;
+            mToken = token;
+            sSignedIn.put(account, getCallBack());
+        }
     }
 
-    public synchronized void invoke(String name, String req, String callID) {
-        mSent.add(new String[]{"invoke", name, req});
+    public void logout() {
+        synchronized (sSignedIn) {
+            sSignedIn.remove(mAccount);
+        }
+    }
+
+    public void messageInstantSend(final String account, final int uid, final String msg, String msgID) {
+        final CallBack peer;
+        final String from;
+        synchronized (sSignedIn) {
+            peer = sSignedIn.get(account);
+            from = mAccount;
+        }
+        if (peer != null) {
+            mMainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    peer.onMessageInstantReceive(from, uid, msg);
+                }
+            });
+            return;
+        }
+        JSONObject extra = new JSONObject();
+        try {
+            extra.put("type", "5");
+            extra.put("extra", msg);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        SendRequest.pushAVChatMsg(mToken, account, "通话消息", "", extra.toString(), new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+            }
+        });
+    }
+
+    public void invoke(String name, String req, String callID) {
     }
 
     public void stop() {
-    }
-
-    /** What was sent so far: {"message", account, msg} or {"invoke", name, req}. */
-    public synchronized List<String[]> sent() {
-        return new ArrayList<>(mSent);
+        logout();
     }
 }

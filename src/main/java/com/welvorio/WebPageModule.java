@@ -2,7 +2,7 @@
  * The web shell of the app: opens startUrl (the widget's index.html) in the APICloud container and
  * hands the page the login data it was started with (token, serverUrl, money, name). The running
  * instance is MyApplication.webPageActivity, through which pushes open an article (setAid) and the
- * video feed shares a video (setVideoAid).
+ * video feed shares a video (setVideoAid). The page opens the video feeds through access requests.
  */
 package com.welvorio;
 
@@ -11,11 +11,16 @@ import android.os.Bundle;
 
 import com.uzmap.pkg.openapi.ExternalActivity;
 import com.uzmap.pkg.openapi.WebViewProvider;
+import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 import com.misarex.network.resp.Article;
+import com.welvorio.video.FastVideoActivity;
+import com.welvorio.video.VideoActivity;
 import com.welvorio.video.VideoInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.Iterator;
 
 public class WebPageModule extends ExternalActivity {
 
@@ -63,6 +68,32 @@ public class WebPageModule extends ExternalActivity {
             e.printStackTrace();
         }
         sendEventToHtml5("webPageInfo", extra);
+    }
+
+    /**
+     * "openVideo" starts VideoActivity and "openFastVideo" FastVideoActivity with the request's extra as
+     * the intent extras they read (id, uid, url, token, cursor, avdId, avdStr; pageNum and the int pageSize).
+     */
+    @Override
+    protected boolean onHtml5AccessRequest(WebViewProvider provider, UZModuleContext moduleContext) {
+        String request = moduleContext.optString("name");
+        JSONObject extra = moduleContext.optJSONObject("extra");
+        Class<?> feed = "openVideo".equals(request) ? VideoActivity.class
+                : "openFastVideo".equals(request) ? FastVideoActivity.class : null;
+        if (feed == null || extra == null) {
+            return false;
+        }
+        Intent intent = new Intent(this, feed);
+        for (Iterator<String> keys = extra.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            if ("pageSize".equals(key)) {
+                intent.putExtra(key, extra.optInt(key));
+            } else {
+                intent.putExtra(key, extra.optString(key));
+            }
+        }
+        startActivity(intent);
+        return true;
     }
 
     /**

@@ -465,9 +465,11 @@ public class UIScrollVideo extends UZModule {
             mMainView = null;
         }
         if (fastVideoPlayer != null) {
-            // Leaves full screen before releasing all FastVideoPlayer instances, so the player is
-            // back in normal mode when released.
-            fastVideoPlayer.gotoScreenNormal();
+            // Leaves full screen (when it is in it) before releasing all FastVideoPlayer instances,
+            // so the player is back in normal mode when released.
+            if (fastVideoPlayer.screen == FastVideoPlayer.SCREEN_FULLSCREEN) {
+                fastVideoPlayer.gotoScreenNormal();
+            }
             FastVideoPlayer.releaseAllVideos();
         }
         handler.removeMessages(100);

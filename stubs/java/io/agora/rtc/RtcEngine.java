@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Agora RTC SDK's RtcEngine (the served SDK needs its native engine): there is no media
- * engine or Agora service here. It keeps one instance, accepts the settings, and on joinChannel reports
- * onJoinChannelSuccess on the main thread; no other user ever joins, and no audio or video flows.
+ * engine or Agora service here. It keeps one instance, which reports to the handler of the latest create,
+ * accepts the settings, and on joinChannel reports onJoinChannelSuccess on the main thread; no other user
+ * ever joins, and no audio or video flows.
  */
 package io.agora.rtc;
 
@@ -19,7 +20,7 @@ public class RtcEngine {
     private static RtcEngine sInstance;
 
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
-    private final IRtcEngineEventHandler mHandler;
+    private IRtcEngineEventHandler mHandler;
     private String mChannel;
     private String mCallId = "";
 
@@ -31,6 +32,7 @@ public class RtcEngine {
         if (sInstance == null) {
             sInstance = new RtcEngine(handler);
         }
+        sInstance.mHandler = handler;
         return sInstance;
     }
 

@@ -3,6 +3,7 @@
  * in a UZWebView and gives the page a small `api` object once it has loaded:
  *   api.accessNative({name, extra}, function(ret, err) {...})  -> onHtml5AccessRequest(provider, moduleContext)
  *   api.addEventListener({name}, function(ret) { ret.value })  <- sendEventToHtml5(name, extra)
+ *   api.require('Module').method(params, function(ret, err) {...}) -> the declared module's jsmethod_method
  * then calls the page's apiready() if it defines one, and onPageFinished(provider, url).
  */
 package com.uzmap.pkg.openapi;
@@ -28,6 +29,8 @@ public class ExternalActivity extends AppCompatActivity {
             + "window.api={accessNative:function(o,cb){var id='';if(cb){id='cb'+(++seq);cbs[id]=cb;}"
             + "uzNative.accessNative(JSON.stringify(o||{}),id);},"
             + "addEventListener:function(o,cb){(ls[o.name]=ls[o.name]||[]).push(cb);},"
+            + "require:function(n){return new Proxy({},{get:function(t,m){return function(p,cb){var id='';"
+            + "if(cb){id='cb'+(++seq);cbs[id]=cb;}uzNative.callModule(n,m,JSON.stringify(p||{}),id);};}});},"
             + "__callback:function(id,ret,err,del){var cb=cbs[id];if(cb){if(del)delete cbs[id];cb(ret,err);}},"
             + "__event:function(n,v){var l=ls[n]||[];for(var i=0;i<l.length;i++)l[i]({value:v});}};"
             + "if(typeof apiready=='function')apiready();})();";
@@ -87,13 +90,34 @@ public class ExternalActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void accessNative(String json, final String callbackId) {
+            final UZModuleContext moduleContext = moduleContext(json, callbackId);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    onHtml5AccessRequest(mWebView, moduleContext);
+                }
+            });
+        }
+
+        @JavascriptInterface
+        public void callModule(final String module, final String method, String json, final String callbackId) {
+            final UZModuleContext moduleContext = moduleContext(json, callbackId);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mWebView.runModuleMethod(module, method, moduleContext);
+                }
+            });
+        }
+
+        private UZModuleContext moduleContext(String json, final String callbackId) {
             JSONObject args;
             try {
                 args = new JSONObject(json);
             } catch (JSONException e) {
                 args = new JSONObject();
             }
-            final UZModuleContext moduleContext = new UZModuleContext(ExternalActivity.this, args) {
+            return new UZModuleContext(ExternalActivity.this, args) {
                 @Override
                 public void success(JSONObject ret, boolean deleteCallback) {
                     super.success(ret, deleteCallback);
@@ -106,12 +130,6 @@ public class ExternalActivity extends AppCompatActivity {
                     answer(callbackId, ret, err, deleteCallback);
                 }
             };
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    onHtml5AccessRequest(mWebView, moduleContext);
-                }
-            });
         }
     }
 

@@ -48,7 +48,8 @@ public class ChatMessage implements Serializable, Cloneable {
     // 会话的 @ 提醒: unread / read
     public String hintState = "";
     public int unreadCount;
-    public String redOpenState = "";
+    // 收到的红包未领取时为 "false"
+    public String redOpenState = "false";
     public String redReceiveState = "";
     public String msgFrom = "";
     public String state = "";

@@ -722,4 +722,9 @@ public class ChatGroupInfoActivity extends FitterBaseActivity implements View.On
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

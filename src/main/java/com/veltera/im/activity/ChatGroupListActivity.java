@@ -163,10 +163,9 @@ public class ChatGroupListActivity extends FitterBaseActivity implements ItemCli
                 ChatGroupList mData = GsonUtils.parseJsonToBean(response, ChatGroupList.class);
                 if (mData.getData() != null && mData.getData().size() > 0) {
                     mAdpter.getmList().addAll(mData.getData());
-                    mBinding.groupChatsum.setText(mAdpter.getItemCount() + "个群组");
-                    mAdpter.notifyDataSetChanged();
-                    hideLoadingDialog();
                 }
+                mBinding.groupChatsum.setText(mAdpter.getItemCount() + "个群组");
+                mAdpter.notifyDataSetChanged();
             }
         });
     }

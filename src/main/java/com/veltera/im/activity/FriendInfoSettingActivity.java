@@ -76,6 +76,13 @@ public class FriendInfoSettingActivity extends FitterBaseActivity {
             }
         });
 
+        mBinding.addBlacklistImg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                blockFriends(userInfo);
+            }
+        });
+
         mBinding.deleteFriendTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

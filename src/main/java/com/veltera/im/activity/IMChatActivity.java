@@ -2,9 +2,9 @@
  * The chat window with one friend or one group (extras userInfo and chat_type "friend"|"group").
  * It lists the saved history of the chat and keeps it current from the chat events: messages the
  * user sends ("send_chatmessage", and "proceed" for media that is uploaded first), their acks and
- * failures, incoming messages and recalls. The input bar sends text (with @mentions in groups) and
- * voice; its "+" panel opens the picture and video picker, location, red packets, name cards and
- * calls. A tap on a message opens it (picture viewer, video, location, red packet, card, link);
+ * failures, incoming messages and recalls. The input bar sends text (with @mentions in groups),
+ * voice and custom stickers (sticker panel); its "+" panel opens the picture and video picker,
+ * location, red packets, name cards and calls. A tap on a message opens it (picture viewer, video, location, red packet, card, link);
  * a long press offers copy, forward, delete, recall, collect and add-to-stickers.
  */
 package com.veltera.im.activity;
@@ -15,15 +15,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.hjq.bar.OnTitleBarListener;
 import com.misarex.SendRequest;
@@ -36,7 +40,10 @@ import com.veltera.baseim.model.UserInfo;
 import com.veltera.baseim.utils.ChatDBHelper;
 import com.baselibrary.utils.CommonUtil;
 import com.baselibrary.utils.ToastUtils;
+import com.veltera.im.Adapter.BaseRecyclerAdapter;
 import com.veltera.im.Adapter.ChatListAdapter;
+import com.veltera.im.Adapter.IocnAdpter;
+import com.veltera.im.CustomEvents.CustomClickEvents;
 import com.veltera.im.CustomEvents.OnClickEvents;
 import com.veltera.im.CustomEvents.OnClickListener;
 import com.veltera.im.R;
@@ -44,8 +51,12 @@ import com.veltera.im.activity.base.FitterBaseActivity;
 import com.veltera.im.activity.share.ShareChatListAvtivity;
 import com.veltera.im.application.ImApplication;
 import com.veltera.im.databinding.ActivityImchatLayoutBinding;
+import com.veltera.im.databinding.ChatBottomLayoutBinding;
 import com.veltera.im.databinding.ChatEdittextLayoutBinding;
+import com.veltera.im.databinding.ItemChatBottomEmotionLayoutBinding;
+import com.veltera.im.model.ChatBottomIocnModel;
 import com.veltera.im.model.EmotionEntity;
+import com.veltera.im.utils.GlideLoader;
 import com.veltera.im.view.AudioRecorderButton;
 import com.veltera.im.view.ChatOnLongDialog;
 import com.veltera.im.view.MediaManager;
@@ -78,6 +89,7 @@ public class IMChatActivity extends FitterBaseActivity implements OnTitleBarList
     private String chatType;
     private final List<ChatMessage> chatMessageList = new ArrayList<>();
     private ChatListAdapter adapter;
+    private BaseRecyclerAdapter<EmotionEntity.DataBean, ItemChatBottomEmotionLayoutBinding> emotionAdapter;
     /**
      * Ids of the members picked with "@" in the text being written, comma-separated on sending.
      */
@@ -118,7 +130,6 @@ public class IMChatActivity extends FitterBaseActivity implements OnTitleBarList
         });
         loadHistory();
 
-        mEdit.emotionMessageLayout.setVisibility(View.GONE);
         mEdit.paneLayout.setVisibility(View.GONE);
         mEdit.voiceText.setVisibility(View.GONE);
         mEdit.editJianpan2.setVisibility(View.GONE);
@@ -135,7 +146,8 @@ public class IMChatActivity extends FitterBaseActivity implements OnTitleBarList
         mEdit.pane2.icUser.setOnClickListener(this);
         mEdit.pane2.icVoicechat.setOnClickListener(this);
         mEdit.pane2.icVideochat.setOnClickListener(this);
-        mEdit.pane1.getRoot().setVisibility(View.GONE);
+        mEdit.editEmotion.setOnClickListener(this);
+        initEmotionPanel();
         mEdit.editTextInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -167,6 +179,7 @@ public class IMChatActivity extends FitterBaseActivity implements OnTitleBarList
             public void onFinish(float seconds, String filePath) {
                 ChatMessage message = newMessage("audio");
                 message.setContent(filePath);
+                message.setUrl(filePath);
                 message.setExtra(String.valueOf(Math.round(seconds)));
                 post("proceed", message);
             }
@@ -245,6 +258,84 @@ public class IMChatActivity extends FitterBaseActivity implements OnTitleBarList
         model.setKey(key);
         model.setValue(model.toJson(message));
         EventBus.getDefault().postSticky(model);
+    }
+
+    /**
+     * The sticker panel: one page holding the user's custom stickers (5 per row, the first entry
+     * "add" opens CustomEmotionActivity) over the row of sticker sets; a tapped sticker is sent.
+     */
+    private void initEmotionPanel() {
+        final ChatBottomLayoutBinding page = DataBindingUtil.inflate(getLayoutInflater(), R.layout.chat_bottom_layout, null, false);
+        page.emotionList.setLayoutManager(new GridLayoutManager(this, 5));
+        emotionAdapter = new BaseRecyclerAdapter<EmotionEntity.DataBean, ItemChatBottomEmotionLayoutBinding>(this) {
+            @Override
+            protected int getLayoutResId(int viewType) {
+                return R.layout.item_chat_bottom_emotion_layout;
+            }
+
+            @Override
+            protected void onBindItem(ItemChatBottomEmotionLayoutBinding binding, final EmotionEntity.DataBean data, int position) {
+                if (data.getUrl().equals("add")) {
+                    GlideLoader.LoderDrawable(IMChatActivity.this, R.drawable.ic_group_user_add, binding.emotion);
+                } else {
+                    GlideLoader.LoderCustomEmotionImage(IMChatActivity.this, data.getUrl(), binding.emotion);
+                }
+                binding.getRoot().setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (data.getUrl().equals("add")) {
+                            startActivity(new Intent(IMChatActivity.this, CustomEmotionActivity.class));
+                        } else {
+                            ChatMessage message = newMessage("emotion");
+                            message.setUrl(data.getUrl());
+                            message.setThumbnailUrl(data.getUrl());
+                            post("send_chatmessage", message);
+                        }
+                    }
+                });
+            }
+        };
+        page.emotionList.setAdapter(emotionAdapter);
+        page.iconList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        List<ChatBottomIocnModel> sets = new ArrayList<>();
+        sets.add(new ChatBottomIocnModel("自定义表情", BitmapFactory.decodeResource(getResources(), R.drawable.ic_group_user_add)));
+        IocnAdpter iocnAdpter = new IocnAdpter(this, sets);
+        iocnAdpter.setEvents(new CustomClickEvents() {
+            @Override
+            public void Click(View view, String str) {
+                emotionAdapter.refreshData(getEmotionList().getEmotionList());
+            }
+        });
+        page.iconList.setAdapter(iocnAdpter);
+        mEdit.pane1.emotionViewpager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return 1;
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                container.addView(page.getRoot());
+                return page.getRoot();
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        });
+        mEdit.pane1.faceContainer.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        emotionAdapter.refreshData(getEmotionList().getEmotionList());
     }
 
     private void sendText() {
@@ -352,9 +443,13 @@ public class IMChatActivity extends FitterBaseActivity implements OnTitleBarList
             mEdit.voiceText.setVisibility(View.GONE);
             mEdit.editYuyin.setVisibility(View.VISIBLE);
             mEdit.editJianpan2.setVisibility(View.GONE);
-        } else if (id == R.id.other_message) {
+        } else if (id == R.id.edit_emotion || id == R.id.other_message) {
             hideKeyboard();
-            mEdit.paneLayout.setVisibility(mEdit.paneLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            View pane = id == R.id.edit_emotion ? mEdit.emotionPanelLayout : mEdit.otherPane2Layout;
+            boolean open = mEdit.paneLayout.getVisibility() == View.VISIBLE && pane.getVisibility() == View.VISIBLE;
+            mEdit.emotionPanelLayout.setVisibility(id == R.id.edit_emotion ? View.VISIBLE : View.GONE);
+            mEdit.otherPane2Layout.setVisibility(id == R.id.other_message ? View.VISIBLE : View.GONE);
+            mEdit.paneLayout.setVisibility(open ? View.GONE : View.VISIBLE);
         } else if (id == R.id.sendText) {
             sendText();
         } else if (id == R.id.photo || id == R.id.camera || id == R.id.video) {

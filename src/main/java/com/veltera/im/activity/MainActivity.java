@@ -48,8 +48,6 @@ public class MainActivity extends FitterBaseActivity implements BottomNavigation
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_main_layout);
         messageFragment = new MainMessageFragment();
         fragments = new Fragment[]{new MainHomeFragment(), messageFragment, new MainFriendListFragment(), new MainMyFragement()};
-        messageBadge.setText("0");
-        friendBadge.setText("0");
         mBinding.mianNavigetion.setMode(BottomNavigationBar.MODE_FIXED)
                 .addItem(new BottomNavigationItem(android.R.drawable.ic_menu_compass, "首页"))
                 .addItem(new BottomNavigationItem(android.R.drawable.ic_dialog_email, "消息").setBadgeItem(messageBadge))
@@ -57,6 +55,10 @@ public class MainActivity extends FitterBaseActivity implements BottomNavigation
                 .addItem(new BottomNavigationItem(android.R.drawable.ic_menu_manage, "我的"))
                 .setFirstSelectedPosition(1)
                 .initialise();
+        // Hidden only once bound, without the animation a hidden badge starts on binding: that animation's end
+        // would hide again a count shown while it runs.
+        messageBadge.hide(false);
+        friendBadge.hide(false);
         mBinding.mianNavigetion.setTabSelectedListener(this);
         showFragment(1);
         EventBus.getDefault().register(this);

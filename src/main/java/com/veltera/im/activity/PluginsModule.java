@@ -365,7 +365,7 @@ public class PluginsModule extends ExternalActivity implements LocationSource, A
             webUserInfo.setUploadImgUrl(uploadImgUrl);
             webUserInfo.setDomain(serverUrl);
             webUserInfo.setName(nickname);
-
+            setWebUserInfo(webUserInfo);
         }
         else if( "openVideoPlay".equals(name) )
         {

@@ -176,4 +176,9 @@ public class UpdateUserActivity extends FitterBaseActivity implements View.OnCli
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

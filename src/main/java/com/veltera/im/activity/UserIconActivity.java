@@ -350,4 +350,9 @@ public class UserIconActivity extends FitterBaseActivity {
         downLoadFile.execute();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

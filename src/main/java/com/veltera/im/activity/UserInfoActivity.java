@@ -382,4 +382,10 @@ public class UserInfoActivity extends FitterBaseActivity implements CustomClickE
             });
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

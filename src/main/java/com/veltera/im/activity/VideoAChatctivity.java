@@ -577,7 +577,6 @@ public class VideoAChatctivity extends FitterBaseActivity {
             e.printStackTrace();
         }
         //发送IM推送消息
-        joinChannel = System.currentTimeMillis() + "";
         AVChatManager.getInstance().sendStartAVMessage(this.userInfo, joinChannel);
 
         JSONObject json = new JSONObject();//消息内容

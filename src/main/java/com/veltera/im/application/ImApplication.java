@@ -436,5 +436,7 @@ public class ImApplication extends BaseApplication {
     }
 
     public static void setupAgoraEngine() {
+        m_agoraAPI = AgoraAPIOnlySignal.getInstance(mContext, "YOUR_AGORA_APP_ID");
+        AVChatService.startAVChatService(mContext);
     }
 }

@@ -1,8 +1,9 @@
 /*
- * Listens for call signalling while a user is logged in. An invitation (by signalling, or a
- * type-5 push handed over in the "invite" extra) opens the matching *_receive call screen with
- * the caller and the channel; a "close" message becomes the 拒绝接听 event with the channel as
- * its value, which the open call screen of that channel answers by closing.
+ * Listens for call signalling while a user is logged in: it signs the user in to signalling when it
+ * starts and out when it stops. An invitation (by signalling, or a type-5 push handed over in the
+ * "invite" extra) opens the matching *_receive call screen with the caller and the channel; a
+ * "close" message becomes the 拒绝接听 event with the channel as its value, which the open call
+ * screen of that channel answers by closing.
  */
 package com.veltera.im.service;
 
@@ -33,7 +34,7 @@ public class AVChatService extends Service {
     private static final String TAG = "AVChatService";
 
     /** channels already rung, so an invitation that arrives by signalling and by push rings once */
-    private static final Set<String> handledChannels = new HashSet<>();
+    private final Set<String> handledChannels = new HashSet<>();
 
     public static void startAVChatService(Context context) {
         context.startService(new Intent(context, AVChatService.class));
@@ -55,6 +56,15 @@ public class AVChatService extends Service {
                     onSignal(msg);
                 }
             });
+            ImApplication.getmAgoraAPI().login("YOUR_AGORA_APP_ID", ImApplication.userInfo.getId(), ImApplication.userInfo.getToken(), 0, "");
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (ImApplication.getmAgoraAPI() != null) {
+            ImApplication.getmAgoraAPI().logout();
         }
     }
 

@@ -88,13 +88,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         showLoadingDialog("");
     }
 
-    public void showLoadingDialog(String content) {
-        hideLoadingDialog();
-        if (isFinishing()) {
-            return;
-        }
-        loadingDialog = DialogManager.createLoadingDialog(this, content);
-        loadingDialog.show();
+    /** Callable from a worker thread (QRCodeActivity shows it while it draws the code). */
+    public void showLoadingDialog(final String content) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                hideLoadingDialog();
+                if (isFinishing()) {
+                    return;
+                }
+                loadingDialog = DialogManager.createLoadingDialog(BaseActivity.this, content);
+                loadingDialog.show();
+            }
+        });
     }
 
     public void hideLoadingDialog() {
