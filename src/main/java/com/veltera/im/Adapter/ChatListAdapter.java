@@ -8,6 +8,7 @@
 package com.veltera.im.Adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.veltera.baseim.model.ChatMessage;
 import com.veltera.baseim.model.UserInfo;
 import com.veltera.im.CustomEvents.OnClickListener;
 import com.veltera.im.R;
+import com.veltera.im.activity.InviteInfoActivity;
 import com.veltera.im.application.ImApplication;
 import com.veltera.im.databinding.ItemChatListComeLayoutBinding;
 import com.veltera.im.databinding.ItemChatListNoticeLayoutBinding;
@@ -95,8 +97,22 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ItemChatListNoticeLayoutBinding notice = (ItemChatListNoticeLayoutBinding) binding;
             notice.time.setText(message.getTime());
             notice.body.setText(noticeText(message));
-            notice.details.setVisibility(View.GONE);
             notice.noticeIv.setVisibility(View.GONE);
+            // A request to join the group (type 16, shown to the owner) opens its confirmation until confirmed.
+            final JSONObject request = json(message.getExtra());
+            boolean open = "16".equals(request.optString("type")) && !message.getContent().endsWith("已确认");
+            notice.details.setVisibility(open ? View.VISIBLE : View.GONE);
+            notice.details.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(mContext, InviteInfoActivity.class);
+                    intent.putExtra("inviteInfo", request.optString("extra"));
+                    intent.putExtra("cgid", message.getFromuser());
+                    intent.putExtra("messageId", message.getServeId());
+                    intent.putExtra("message", message);
+                    mContext.startActivity(intent);
+                }
+            });
             return;
         }
         boolean own = binding instanceof ItemChatListOwnLayoutBinding;

@@ -28,7 +28,22 @@ public final class ImSharedPreferences {
     }
 
     public static void setValue(String key, String value) {
-        preferences.edit().putString(key, value).apply();
+        SharedPreferences.Editor editor = preferences.edit();
+        String now = preferences.getString(NOW_USER_INFO, null);
+        // Another account logging in while one is still signed in becomes the account to switch back to
+        // (SwitchAccountActivity sends the user to login when there is none yet).
+        if (NOW_USER_INFO.equals(key) && now != null && !userId(now).equals(userId(value))) {
+            editor.putString(HISTORY_USER_INFO, now);
+        }
+        editor.putString(key, value).apply();
+    }
+
+    private static String userId(String userInfoJson) {
+        try {
+            return new JSONObject(userInfoJson).optString("id");
+        } catch (JSONException e) {
+            return "";
+        }
     }
 
     /**

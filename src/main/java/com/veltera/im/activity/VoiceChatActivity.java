@@ -32,6 +32,7 @@ import com.veltera.im.activity.base.FitterBaseActivity;
 import com.veltera.im.application.ImApplication;
 import com.veltera.baseim.manager.SoundPlayer;
 import com.veltera.im.databinding.ActivityVoicechatLayoutBinding;
+import com.veltera.im.manager.AVChatManager;
 import com.veltera.im.model.GroupInfoEntity;
 import com.veltera.im.notification.AVChatNotification;
 import com.baselibrary.utils.LogUtil;
@@ -301,7 +302,7 @@ public class VoiceChatActivity extends FitterBaseActivity {
         if (type.equals("voice_send")) {
             // The caller is put first and the callee second. Marking the local user as linked
             // shows them as connected in the grid straight away.
-            UserInfo userInfo = (UserInfo) getIntent().getSerializableExtra("ChatFriend");
+            userInfo = (UserInfo) getIntent().getSerializableExtra("ChatFriend");
             ImApplication.userInfo.setLink(true);
             mList.add(ImApplication.userInfo);
             mList.add(userInfo);
@@ -314,7 +315,7 @@ public class VoiceChatActivity extends FitterBaseActivity {
         } else if (type.equals("voice_receive")) {
             // On the receiving side the caller goes first, and only the caller is marked linked
             // until this device answers.
-            UserInfo userInfo = (UserInfo) getIntent().getSerializableExtra("ChatFriend");
+            userInfo = (UserInfo) getIntent().getSerializableExtra("ChatFriend");
             userInfo.setLink(true);
             mList.add(userInfo);
             mList.add(ImApplication.userInfo);
@@ -420,7 +421,7 @@ public class VoiceChatActivity extends FitterBaseActivity {
         mBinding.titlebar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {
-                closeOnLinCall();
+                closeOnLinCall(1);
                 finish();
             }
 
@@ -529,7 +530,7 @@ public class VoiceChatActivity extends FitterBaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            closeOnLinCall();
+            closeOnLinCall(1);
             finish();
             return true;
         }
@@ -593,7 +594,7 @@ public class VoiceChatActivity extends FitterBaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    closeOnLinCall();
+                                    closeOnLinCall(2);
                                     stopPolling();
                                 }
                             });
@@ -615,9 +616,9 @@ public class VoiceChatActivity extends FitterBaseActivity {
     /**
      * Hangs up. If the call was never answered, it first sends a "close" signaling message
      * carrying joinChannel. It then always leaves the channel and destroys the engine if one
-     * exists.
+     * exists. A one-to-one call then records its end with avStopType.
      */
-    private void closeOnLinCall() {
+    private void closeOnLinCall(int avStopType) {
         // Once connected, the other side learns of the hang-up through the engine's offline
         // callback, so the message is sent only before that point.
         if (!isOnline) {
@@ -642,10 +643,13 @@ public class VoiceChatActivity extends FitterBaseActivity {
             mRtcEngine.leaveChannel();
             RtcEngine.destroy();
         }
+        if (type.equals("voice_send") || type.equals("voice_receive")) {
+            AVChatManager.getInstance().sendStopAVMessage(userInfo, joinChannel, avStopType);
+        }
     }
 
     public void onEncCallClicked(View view) {
-        closeOnLinCall();
+        closeOnLinCall(1);
         finish();
     }
 
@@ -747,6 +751,7 @@ public class VoiceChatActivity extends FitterBaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        AVChatManager.getInstance().sendStartAVMessage(userInfo, joinChannel);
 
         // Delivers the invitation straight to the callee by signaling. The receiving side takes
         // its "joinChannel" extra from this payload.

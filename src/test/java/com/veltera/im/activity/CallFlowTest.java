@@ -138,18 +138,29 @@ public class CallFlowTest {
         UserInfo a = Social.register("甲");
         befriend(a, b);
         device(b, AVChatService.class);
-        device(a, AVChatService.class);
+        List<ServiceController<? extends Service>> phoneA = device(a, ImSocketService.class, AVChatService.class);
         VoiceChatActivity caller = (VoiceChatActivity) callFromProfile(b, R.id.voice_tv);
         Intent ring = awaitActivity(VoiceChatActivity.class);
         assertEquals("voice_receive", ring.getStringExtra("type"));
         assertEquals(a.getId(), ((UserInfo) ring.getSerializableExtra("ChatFriend")).getId());
+        acked("avchat_start");
+        String channel = record(a, "avchat_start", a).optString("joinChannel");
+        assertEquals(channel, ring.getStringExtra("joinChannel"));
 
-        ImApplication.setUserInfo(b);
+        leave(phoneA.subList(0, 1));
+        List<ServiceController<? extends Service>> phoneB = device(b, ImSocketService.class);
+        record(b, "avchat_start", a);
         VoiceChatActivity callee = open(VoiceChatActivity.class, ring);
         assertTrue(callee.findViewById(R.id.receiveContainer).isShown());
         callee.findViewById(R.id.reject_img).performClick();
         assertTrue(callee.isFinishing());
         TestBackend.waitFor("caller's screen closed", caller::isFinishing);
+        acked("avchat_stop");
+        assertEquals(channel, record(b, "avchat_stop", b).optString("joinChannel"));
+
+        leave(phoneB);
+        device(a, ImSocketService.class);
+        record(a, "avchat_stop", b);
     }
 
     @Test

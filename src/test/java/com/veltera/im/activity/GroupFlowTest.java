@@ -26,6 +26,8 @@ import com.hjq.bar.TitleBar;
 import com.misarex.SendRequest;
 import com.misarex.callbacks.GenericsCallback;
 import com.misarex.sample_okhttp.JsonGenericsSerializator;
+import com.veltera.baseim.manager.IMChatManager;
+import com.veltera.baseim.model.ChatMessage;
 import com.veltera.baseim.model.UniteUpdateDataModel;
 import com.veltera.baseim.model.UserInfo;
 import com.veltera.im.Adapter.BaseRecyclerAdapter;
@@ -42,6 +44,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -314,8 +317,25 @@ public class GroupFlowTest {
         JSONObject invite = new JSONObject().put("uid", pia.getId()).put("name", "Pia").put("OtherList", quin.getId())
                 .put("GMid", rex.getId()).put("info", "一起玩").put("state", "0");
 
-        InviteInfoActivity accept = open(InviteInfoActivity.class, new Intent().putExtra("inviteInfo", invite.toString())
-                .putExtra("cgid", g.getId()).putExtra("messageId", "1"));
+        // the request as the owner's group chat holds it: a type-16 notice from the group
+        ChatMessage request = new ChatMessage();
+        request.setMaster(rex.getId());
+        request.setFromuser(g.getId());
+        request.setTouser(rex.getId());
+        request.setType("group");
+        request.setContentType("notice");
+        request.setContent("Pia邀请Quin加入群聊");
+        request.setClientId("invite-1");
+        request.setServeId("1");
+        request.setMsgState("read");
+        request.setExtra(new JSONObject().put("type", 16).put("extra", invite.toString()).toString());
+        IMChatManager.getInstance(RuntimeEnvironment.getApplication()).save(request);
+
+        IMChatActivity chat = open(IMChatActivity.class, new Intent().putExtra("userInfo", g).putExtra("chat_type", "group"));
+        RecyclerView rows = chat.findViewById(R.id.chat_list);
+        Social.layout(rows);
+        rows.getChildAt(0).findViewById(R.id.details).performClick();
+        InviteInfoActivity accept = open(InviteInfoActivity.class, started(chat, InviteInfoActivity.class));
         TestBackend.waitFor("inviter shown", () -> "Pia".equals(((TextView) accept.findViewById(R.id.user_name)).getText().toString()));
         assertEquals("邀请1位好友进群", ((TextView) accept.findViewById(R.id.friend_num)).getText().toString());
         RecyclerView invitees = accept.findViewById(R.id.recycler_view);

@@ -96,8 +96,9 @@ public class SessionEndTest {
         server();
         ChatPeer first = ChatPeer.register(LoginFlowTest.newPhone());
         ChatPeer second = ChatPeer.register(LoginFlowTest.newPhone());
+        ImApplication.setUserInfo(first.user);
+        // another account logs in: the first one becomes the account to switch back to
         ImApplication.setUserInfo(second.user);
-        ImSharedPreferences.setHistoryUserInfo(first.user.toString());
         started();
         SwitchAccountActivity switchAccount = Robolectric.buildActivity(SwitchAccountActivity.class).setup().get();
         assertEquals(first.user.getPhone(), ((TextView) switchAccount.findViewById(R.id.history_account)).getText().toString());
