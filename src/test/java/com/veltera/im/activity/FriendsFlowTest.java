@@ -109,6 +109,7 @@ public class FriendsFlowTest {
         AddNewFriendActivity requests = open(AddNewFriendActivity.class, started(main, AddNewFriendActivity.class));
         RecyclerView list = requests.findViewById(R.id.add_record);
         TestBackend.waitFor("Carl's request", () -> row(list, "Carl") != null);
+        bothLoadsAnswered();
         row(list, "Carl").findViewById(R.id.add_status).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.findViewById(R.id.tv_right).performClick(); // 同意
@@ -128,6 +129,7 @@ public class FriendsFlowTest {
         AddNewFriendActivity requests = open(AddNewFriendActivity.class, new Intent());
         RecyclerView list = requests.findViewById(R.id.add_record);
         TestBackend.waitFor("Eve's request", () -> row(list, "Eve") != null);
+        bothLoadsAnswered();
         row(list, "Eve").findViewById(R.id.add_status).performClick();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_left).performClick(); // 不同意
         TestBackend.waitFor("refused", () -> text(row(list, "Eve"), "已拒绝") != null);
@@ -262,5 +264,17 @@ public class FriendsFlowTest {
         ((TitleBar) report.findViewById(R.id.titlebar)).getRightView().performClick();
         TestBackend.waitFor("report sent", report::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * The request list loads twice as it opens (refresh() and the first page); a tap before the second answer
+     * lands on a row that answer replaces, so let both arrive first.
+     */
+    private static void bothLoadsAnswered() throws Exception {
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
     }
 }

@@ -58,7 +58,9 @@ public class WalletModuleTest {
         Accounts.register();
         WalletModule wallet = start("/html/mywallet.html", null);
         request(wallet, "hotUpdate", "{\"url\":\"http://127.0.0.1:18080/widget/update.zip\"}");
-        PluginsFlowTest.waitFor("hotUpdateListener", () -> wallet.lastEventToHtml5("hotUpdateListener") != null);
+        // the page hears of the update from another thread while the unpacked folder is being recorded
+        PluginsFlowTest.waitFor("hotUpdateListener", () -> wallet.lastEventToHtml5("hotUpdateListener") != null
+                && !SharedPreferencesUtils.getDownloadWidget().isEmpty());
         assertTrue(wallet.lastEventToHtml5("hotUpdateListener").getBoolean("status"));
         assertEquals(FileUtils.getWidgetPath() + "update" + File.separator, SharedPreferencesUtils.getDownloadWidget());
 
