@@ -424,6 +424,11 @@ public class ChatFlowTest {
     private static void screenshot(Activity activity) throws Exception {
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();
+        // list() laid the list out on its own; the screen lays everything out again as a frame would
+        activity.findViewById(R.id.chat_list).requestLayout();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
         Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
         File out = new File("target/screenshots/" + activity.getClass().getSimpleName() + ".png");
