@@ -333,7 +333,10 @@ public class GroupFlowTest {
 
         IMChatActivity chat = open(IMChatActivity.class, new Intent().putExtra("userInfo", g).putExtra("chat_type", "group"));
         RecyclerView rows = chat.findViewById(R.id.chat_list);
-        Social.layout(rows);
+        TestBackend.waitFor("request row", () -> {
+            Social.layout(rows);
+            return rows.getChildCount() > 0;
+        });
         rows.getChildAt(0).findViewById(R.id.details).performClick();
         InviteInfoActivity accept = open(InviteInfoActivity.class, started(chat, InviteInfoActivity.class));
         TestBackend.waitFor("inviter shown", () -> "Pia".equals(((TextView) accept.findViewById(R.id.user_name)).getText().toString()));

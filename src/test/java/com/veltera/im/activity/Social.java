@@ -43,6 +43,7 @@ final class Social {
 
     /** Registers a new phone user (captcha → SMS code → register), then logs in; returns the server's user. */
     static UserInfo register(String name) throws Exception {
+        TestBackend.server();
         String phone = phone();
         AtomicReference<String> got = new AtomicReference<>();
         SendRequest.getBitmapCod(phone, new Callback<Object>() {

@@ -41,6 +41,7 @@ public final class ChatPeer implements AutoCloseable {
 
     /** Registers a phone number and logs in with it. */
     public static ChatPeer register(String phone) throws Exception {
+        TestBackend.server();
         SendRequest.getBitmapCod(phone, new Callback<Object>() {
             @Override
             public Object parseNetworkResponse(Response response, int id) {
