@@ -202,6 +202,8 @@ public class AdvertisementActivity extends AppCompatActivity {
         } else {
             intent.putExtra("startUrl", "file:///android_asset/widget/index.html");
         }
+        // a push's article, opened by the shell once its page has loaded
+        intent.putExtra("aid", getIntent().getStringExtra("aid"));
         startActivity(intent);
         // Called after startActivity so the custom enter and exit animations apply to this switch.
         overridePendingTransition(R.anim.main_enter, R.anim.main_exit);

@@ -1,7 +1,8 @@
 /*
  * Launcher: a cached logged-in user goes to the IM main screen (the session is restored first when
  * the process is new), anyone else to the login screen. An "aid" extra from a push is handed to the
- * running web shell.
+ * running web shell; with no shell running, a logged-in user's hybrid side starts with its splash
+ * (AdvertisementActivity), which hands the aid on to the shell it opens.
  */
 package com.welvorio;
 
@@ -29,6 +30,9 @@ public class MainActivity extends Activity {
                 ImApplication.setUserInfo(user);
             }
             startActivity(new Intent(this, com.veltera.im.activity.MainActivity.class));
+            if (!TextUtils.isEmpty(aid) && MyApplication.webPageActivity == null) {
+                startActivity(new Intent(this, AdvertisementActivity.class).putExtra("aid", aid));
+            }
         } else {
             startActivity(new Intent(this, LoginActivity.class));
         }

@@ -33,6 +33,8 @@ public class WebPageModule extends ExternalActivity {
     private String serverUrl;
     private String money;
     private String name;
+    /** A push's article to open once the page has loaded (handed on by the splash). */
+    private String aid;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -42,6 +44,7 @@ public class WebPageModule extends ExternalActivity {
         serverUrl = intent.getStringExtra("serverUrl");
         money = intent.getStringExtra("money");
         name = intent.getStringExtra("name");
+        aid = intent.getStringExtra("aid");
         if (token != null) {
             mapToken = token;
         }
@@ -68,6 +71,10 @@ public class WebPageModule extends ExternalActivity {
             e.printStackTrace();
         }
         sendEventToHtml5("webPageInfo", extra);
+        if (aid != null && !aid.isEmpty()) {
+            setAid(Long.parseLong(aid));
+            aid = null;
+        }
     }
 
     /**

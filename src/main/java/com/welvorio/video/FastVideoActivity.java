@@ -489,8 +489,8 @@ public class FastVideoActivity extends AppCompatActivity implements FastVideoAda
                 // instead of the whole row.
                 videoAdapter.notifyItemChanged(position, R.id.iv_give);
             }
-            // Both branches schedule the same debounced call with type "2".
-            setSupport(position, "2");
+            // An unlike schedules the debounced delete with type "2", a like the add below.
+            setDeleteSupport(position, "2");
         } else {
             if (videoInfoList.size() > position) {
                 int count = Integer.parseInt(videoInfoList.get(position).getPraiseNum());

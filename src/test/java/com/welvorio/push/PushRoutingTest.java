@@ -8,11 +8,18 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
 
+import com.uzmap.pkg.uzcore.UZWebView;
+import com.veltera.baseim.model.UserInfo;
+import com.veltera.im.application.ImApplication;
+
+import com.welvorio.AdvertisementActivity;
 import com.welvorio.MainActivity;
 import com.welvorio.MyApplication;
 import com.welvorio.WebPageModule;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,8 +62,20 @@ public class PushRoutingTest {
         MyApplication.webPageActivity = null;
         HuaWeiActivity huawei = Robolectric.buildActivity(HuaWeiActivity.class, new Intent().putExtra("aid", "9")).setup().get();
         assertTrue(huawei.isFinishing());
-        // no web shell in the foreground: the launcher takes the aid
-        assertEquals(MainActivity.class.getName(), shadowOf(huawei).getNextStartedActivity().getComponent().getClassName());
+        // no web shell in the foreground: the launcher takes the aid, a logged-in user's splash hands it to a new shell
+        Intent launch = shadowOf(huawei).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        ImApplication.setUserInfo(UserInfo.getInstanceFromJson(new JSONObject("{\"id\":\"700020\",\"token\":\"tk\"}")));
+        MainActivity launcher = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        Intent toSplash = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(com.veltera.im.activity.MainActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        AdvertisementActivity splash = Robolectric.buildActivity(AdvertisementActivity.class, toSplash).setup().get();
+        ShadowLooper.idleMainLooper();
+        ActivityController<WebPageModule> closed = Robolectric.buildActivity(WebPageModule.class, shadowOf(splash).getNextStartedActivity()).setup();
+        UZWebView page = (UZWebView) ((ViewGroup) closed.get().findViewById(android.R.id.content)).getChildAt(0);
+        shadowOf(page).getWebViewClient().onPageFinished(page, "file:///android_asset/widget/index.html");
+        assertEquals(9, closed.get().lastEventToHtml5("openArticle").getLong("aid"));
+        closed.destroy();
 
         ActivityController<WebPageModule> shell = Robolectric.buildActivity(WebPageModule.class,
                 new Intent().putExtra("startUrl", "file:///android_asset/widget/index.html")).setup();

@@ -12,11 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baselibrary.WebUserInfo;
-import com.baselibrary.utils.MsgCache;
 import com.misarex.SendRequest;
 import com.veltera.baseim.model.UserInfo;
-import com.welvorio.MyApplication;
+import com.veltera.im.application.ImApplication;
 import com.welvorio.PageRequests;
 import com.welvorio.R;
 import com.welvorio.WebPageModule;
@@ -28,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,7 +86,7 @@ public class VideoFeedTest {
         assertEquals("2", shared.getString("aid"));
     }
 
-    /** Someone else's comment is not deleted; the fast feed posts through its own comment endpoints. */
+    /** Someone else's comment is not deleted; the fast feed posts through its own comment endpoints; a like is taken back. */
     @Test
     public void fastFeedCommentsAndForeignDelete() throws Exception {
         UserInfo other = webUser();
@@ -120,17 +117,21 @@ public class VideoFeedTest {
         assertEquals(2, rows.getInt("total"));
         assertFalse(Accounts.reply(cb -> SendRequest.deleteComment(theirs.getJSONObject("data").getInt("id"), me.getToken(), cb))
                 .optBoolean("success"));
+
+        item(pages, 2).findViewById(R.id.iv_give).performClick();
+        waitFor("liked on the server", () -> supported(me, "3"));
+        item(pages, 2).findViewById(R.id.iv_give).performClick();
+        waitFor("unliked on the server", () -> !supported(me, "3"));
     }
 
-    /** A registered user who is also the web side's user (the login bridge saves it). */
+    private static boolean supported(UserInfo me, String aid) throws Exception {
+        return Accounts.call(cb -> SendRequest.articleDetailsByAid(aid, me.getToken(), cb)).getJSONObject("data").getBoolean("support");
+    }
+
+    /** A registered user, logged in: the account is the web side's user too. */
     private static UserInfo webUser() throws Exception {
         UserInfo me = Accounts.register();
-        WebUserInfo web = new WebUserInfo();
-        web.setId(me.getId());
-        web.setToken(me.getToken());
-        web.setName("看视频的人");
-        MsgCache.get(RuntimeEnvironment.getApplication()).put("web_user_info", web);
-        assertTrue(MyApplication.getInstance().getWebUserInfo().id.equals(me.getId()));
+        ImApplication.setUserInfo(me);
         return me;
     }
 

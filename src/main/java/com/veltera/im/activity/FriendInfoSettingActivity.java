@@ -55,8 +55,8 @@ public class FriendInfoSettingActivity extends FitterBaseActivity {
         if (getIntent().hasExtra("GuserInfo")) {
             userInfo = (UserInfo) getIntent().getSerializableExtra("GuserInfo");
         }
-        // The blacklist is requested on every create. The response is parsed, but the matching
-        // loop changes no state.
+        // The blacklist is requested on every create. A match marks the blacklist row as selected
+        // and shows 已拉黑 in it.
         getBlacklistData();
         mBinding.titlebar.getTitleView().getPaint().setFakeBoldText(true);
         mBinding.titlebar.setOnTitleBarListener(new OnTitleBarListener() {
@@ -79,7 +79,11 @@ public class FriendInfoSettingActivity extends FitterBaseActivity {
         mBinding.addBlacklistImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                blockFriends(userInfo);
+                if (mBinding.addBlacklistImg.isSelected()) {
+                    restoreBlack(userInfo);
+                } else {
+                    blockFriends(userInfo);
+                }
             }
         });
 
@@ -157,7 +161,8 @@ public class FriendInfoSettingActivity extends FitterBaseActivity {
                         for (int a = 0; a < array.length(); a++) {
                             UserInfo user = UserInfo.getInstanceFromJson(array.getJSONObject(a));
                             if (userInfo.getId().equals(user.getId())) {
-
+                                mBinding.addBlacklistImg.setSelected(true);
+                                mBinding.addBlacklistImg.setItemContent("已拉黑");
                             }
                         }
                     }
@@ -186,6 +191,8 @@ public class FriendInfoSettingActivity extends FitterBaseActivity {
                     rootJsonObject = new JSONObject(o);
                     Boolean success = rootJsonObject.optBoolean("success");
                     if (success) {
+                        mBinding.addBlacklistImg.setSelected(false);
+                        mBinding.addBlacklistImg.setItemContent("");
                         Toast.makeText(FriendInfoSettingActivity.this, "移除成功", Toast.LENGTH_LONG).show();
                     } else {
                         Toast.makeText(FriendInfoSettingActivity.this, "移除失败", Toast.LENGTH_LONG).show();
@@ -215,6 +222,8 @@ public class FriendInfoSettingActivity extends FitterBaseActivity {
                     rootJsonObject = new JSONObject(o);
                     Boolean success = rootJsonObject.optBoolean("success");
                     if (success) {
+                        mBinding.addBlacklistImg.setSelected(true);
+                        mBinding.addBlacklistImg.setItemContent("已拉黑");
                         ToastUtils.show("拉黑好友成功");
                     } else {
                         ToastUtils.show("拉黑好友失败");

@@ -84,6 +84,7 @@ public class ImRegisterForgotPasswordActivity extends FitterBaseActivity {
         }
         EventBus.getDefault().register(this);
         mBinding.setType(type);
+        mBinding.titlebar.setTitle(type);
         // Any type other than these two keeps the layout's default hint. The success branch of the
         // submit response also reacts only to these two values.
         if (type.equals("注册")) {

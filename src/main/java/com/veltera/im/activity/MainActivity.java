@@ -138,7 +138,8 @@ public class MainActivity extends FitterBaseActivity implements BottomNavigation
     public void MainMessage(MainMessage mainMessage) {
         switch (mainMessage.getKey()) {
             case "CHAT_NEW_MESSAGE":
-                updateUnread();
+                // posted before the conversation list raises the row's count: count once it has
+                mBinding.getRoot().post(this::updateUnread);
                 break;
             case "friend_request":
                 friendBadge.setText("新");

@@ -1743,7 +1743,7 @@ public class PluginsModule extends ExternalActivity implements LocationSource, A
             mFile.delete();
         }
         request.setDestinationInExternalFilesDir(this, Environment.DIRECTORY_DOWNLOADS,apkname);
-        request.setDestinationInExternalPublicDir("/download", getResources().getString(R.string.app_name) + ".apk");
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, getResources().getString(R.string.app_name) + ".apk");
         request.setVisibleInDownloadsUi(true);// 申明该下载内容可在系统的下载界面显示
         // 设置下载可扫描
         request.allowScanningByMediaScanner();

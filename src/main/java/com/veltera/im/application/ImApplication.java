@@ -14,10 +14,13 @@ package com.veltera.im.application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.util.Log;
 
+import com.baselibrary.WebUserInfo;
 import com.hjq.bar.TitleBar;
 import com.hjq.bar.style.TitleBarLightStyle;
 import com.veltera.baseim.BaseApplication;
@@ -31,6 +34,7 @@ import com.veltera.baseim.model.UserInfo;
 import com.veltera.baseim.service.gangtie.ImSocketService;
 import com.veltera.baseim.service.gangtie.MsgPushService;
 import com.veltera.baseim.utils.ChatDBHelper;
+import com.veltera.baseim.utils.NetChangeReceiver;
 import com.baselibrary.utils.MsgCache;
 import com.veltera.baseim.utils.NetUtil;
 import com.veltera.im.IMSharedPreferences.ImSharedPreferences;
@@ -109,6 +113,7 @@ public class ImApplication extends BaseApplication {
         new ChatDBHelper(this);
 
         EventBus.getDefault().register(this);
+        registerReceiver(new NetChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /**
@@ -118,7 +123,8 @@ public class ImApplication extends BaseApplication {
     @Subscribe(priority = 100, sticky = true, threadMode = ThreadMode.ASYNC)
     public void getMessage(UniteUpdateDataModel uniteUpdateDataModel) {
         // 无网络时消息标记为发送失败
-        if (!NetUtil.getNetWork(getBaseContext()) && !uniteUpdateDataModel.getKey().equals("send_chatmessage_fail")) {
+        if (!NetUtil.getNetWork(getBaseContext()) && !uniteUpdateDataModel.getKey().equals("send_chatmessage_fail")
+                && !uniteUpdateDataModel.getKey().equals("NETWORK_NONE")) {
             // When offline, any event whose key is not already the failure key is rewritten. The
             // replacement event carries the same message JSON with its state set to
             // send_chatmessage_fail. The message is also saved here, so the failure state is
@@ -250,6 +256,7 @@ public class ImApplication extends BaseApplication {
 
                 //清除缓存
                 MsgCache.get(mContext).remove("user_info");
+                setWebUser("", "", "", "");
                 ImSharedPreferences.exitLogin();
                 EventBus.getDefault().removeAllStickyEvents();
                 Intent intentLogin = new Intent(mContext, ApplyHintActivity.class);
@@ -300,6 +307,15 @@ public class ImApplication extends BaseApplication {
         }
     }
 
+    private static void setWebUser(String id, String token, String name, String icon) {
+        WebUserInfo web = getInstance().getWebUserInfo();
+        web.setId(id);
+        web.setToken(token);
+        web.setName(name);
+        web.setIcon(icon);
+        MsgCache.get(mContext).put("web_user_info", web);
+    }
+
     /**
      * Call after login, and only after onCreate, since it uses mContext; a null argument does
      * nothing. It stores the user's toString form in preferences and the object in MsgCache under
@@ -315,6 +331,8 @@ public class ImApplication extends BaseApplication {
             ImSharedPreferences.setValue("nowUserInfo", userInfo.toString());
             // 保存到缓存
             MsgCache.get(mContext).put("user_info",userInfo);
+            // the account is the web side's user too (the fields its login bridge sets)
+            setWebUser(userInfo.getId(), userInfo.getToken(), userInfo.getName(), userInfo.getIcon());
 
             // 启动 IM ：服务
             ImSocketService.startImService(mContext);

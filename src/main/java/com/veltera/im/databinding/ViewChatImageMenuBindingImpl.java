@@ -21,7 +21,7 @@ public class ViewChatImageMenuBindingImpl extends ViewChatImageMenuBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.send_msg, 1);
+        sViewsWithIds.put(R.id.sendMsg, 1);
         sViewsWithIds.put(R.id.saveImage, 2);
         sViewsWithIds.put(R.id.scanQRCode, 3);
     }

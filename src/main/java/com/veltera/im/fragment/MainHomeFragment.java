@@ -33,6 +33,7 @@ import com.baselibrary.utils.SharedPreferencesUtils;
 import com.veltera.im.R;
 import com.veltera.im.activity.IMChatActivity;
 import com.veltera.im.activity.WalletModule;
+import com.welvorio.WebPageModule;
 import com.veltera.im.application.ImApplication;
 import com.veltera.im.fragment.base.FitterBaseFragment;
 import com.veltera.im.manager.PluginsManager;
@@ -128,7 +129,7 @@ public class MainHomeFragment extends FitterBaseFragment implements View.OnClick
     @Override
     public void onClick(View view) {
         int id=view.getId();
-        Intent intent = new Intent( getActivity(), WalletModule.class);
+        Intent intent = new Intent( getActivity(), WebPageModule.class);
         intent.putExtra("token",DBManager.getUserInfo().getToken());
         intent.putExtra("serverUrl",APIUrls.SERVICE_URL);
         intent.putExtra("money",DBManager.getUserInfo().getMoney());

@@ -101,6 +101,7 @@ public class CallFlowTest {
         befriend(a, b);
         List<ServiceController<? extends Service>> phoneA = device(a, ImSocketService.class, AVChatService.class);
         VideoAChatctivity caller = (VideoAChatctivity) callFromProfile(b, R.id.video_tv);
+        assertFalse(caller.findViewById(R.id.receiveContainer).isShown());
         acked("avchat_start");
         String channel = record(a, "avchat_start", a).optString("joinChannel");
 

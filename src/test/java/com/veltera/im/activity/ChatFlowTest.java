@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.ActivityManager;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
+import android.content.ComponentName;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -62,6 +65,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Random;
@@ -185,6 +189,19 @@ public class ChatFlowTest {
         return dialog;
     }
 
+    /** Opens the chat with the friend, picks the gallery's first item and sends it. */
+    private IMChatActivity sendFirstOfGallery() {
+        IMChatActivity chat = openChat(friend.user, "friend");
+        chat.findViewById(R.id.photo).performClick();
+        ImMediaActivity picker = follow(chat, ImMediaActivity.class);
+        RecyclerView grid = picker.findViewById(R.id.gv_main);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 720, 1200);
+        grid.getChildAt(0).findViewById(R.id.iv_select_layout).performClick();
+        picker.findViewById(R.id.carry_out).performClick();
+        return chat;
+    }
+
     @Test
     public void textGoesOutAndTheReplyShowsInTheWindow() throws Exception {
         IMChatActivity chat = openChat(friend.user, "friend");
@@ -210,14 +227,7 @@ public class ChatFlowTest {
         Robolectric.buildContentProvider(Gallery.class).create("media");
         Gallery.path = picture.getPath();
 
-        IMChatActivity chat = openChat(friend.user, "friend");
-        chat.findViewById(R.id.photo).performClick();
-        ImMediaActivity picker = follow(chat, ImMediaActivity.class);
-        RecyclerView grid = picker.findViewById(R.id.gv_main);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 720, 1200);
-        grid.getChildAt(0).findViewById(R.id.iv_select_layout).performClick();
-        picker.findViewById(R.id.carry_out).performClick();
+        IMChatActivity chat = sendFirstOfGallery();
 
         JSONObject pic = incoming("pic");
         String url = pic.getString("url");
@@ -228,6 +238,58 @@ public class ChatFlowTest {
         }
         assertNotNull(BitmapFactory.decodeByteArray(stored, 0, stored.length));
         assertTrue("compressed before upload", stored.length < picture.length());
+
+        TestBackend.waitFor("acked picture", () -> url.equals(((ChatMessage) findMessage(chat, pic.getString("content"))).getUrl()));
+        RecyclerView rows = list(chat);
+        ((ViewGroup) rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.message_content_layout)).getChildAt(0).performClick();
+        ImImageViewDetailsActivity viewer = follow(chat, ImImageViewDetailsActivity.class);
+        viewer.findViewById(R.id.imageView).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sendMsg).performClick();
+        ShareChatListAvtivity share = follow(viewer, ShareChatListAvtivity.class);
+        assertEquals(url, ((ChatMessage) share.getIntent().getSerializableExtra("ChatMessage")).getUrl());
+    }
+
+    @Test
+    public void pickedVideoIsUploadedAndSent() throws Exception {
+        File video = new File(app.getFilesDir(), "DCIM/clip.mp4");
+        video.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[4096]);
+        }
+        Robolectric.buildContentProvider(Gallery.class).create("media");
+        Gallery.path = null;
+        Gallery.video = video.getPath();
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, ImSocketService.class);
+        Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+
+        sendFirstOfGallery();
+
+        String url = incoming("video").getString("url");
+        assertTrue(url, url.startsWith("http://127.0.0.1:18080/"));
+        try (InputStream in = new URL(url).openStream()) {
+            assertEquals(4096, readAll(in).length);
+        }
+    }
+
+    @Test
+    public void joiningByGroupQrTellsTheMembers() throws Exception {
+        String cgid = friend.createGroup().getString("groupId");
+        JoinGroupActicity join = open(JoinGroupActicity.class, new Intent().putExtra("cgid", cgid));
+        TestBackend.waitFor("group shown", () -> !((TextView) join.findViewById(R.id.user_name)).getText().toString().isEmpty());
+        join.findViewById(R.id.configJoin).performClick();
+        JSONObject notice = incoming("notice");
+        assertEquals(cgid, notice.getString("fromuser"));
+        assertTrue(notice.getString("content"), notice.getString("content").endsWith("加入了群聊"));
+    }
+
+    @Test
+    public void anotherAppOpensTheAuthoriseLoginScreen() throws Exception {
+        ComponentName screen = new ComponentName(app, ShareChatListAvtivity.class);
+        assertTrue(app.getPackageManager().getActivityInfo(screen, 0).exported);
+        ShareChatListAvtivity share = open(ShareChatListAvtivity.class, new Intent().setComponent(screen)
+                .putExtra("type", "type_login").putExtra("packageName", "org.example.game").putExtra("className", "org.example.game.Main"));
+        assertEquals(View.VISIBLE, share.findViewById(R.id.login_layout).getVisibility());
     }
 
     @Test
@@ -442,6 +504,7 @@ public class ChatFlowTest {
     /** The device's media store with one picture. */
     public static class Gallery extends ContentProvider {
         static String path;
+        static String video;
 
         @Override
         public boolean onCreate() {
@@ -451,7 +514,8 @@ public class ChatFlowTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor c = new MatrixCursor(projection);
-            if (uri.getPath().contains("images")) c.addRow(new Object[]{path, 900, 900});
+            if (uri.getPath().contains("images") && path != null) c.addRow(new Object[]{path, 900, 900});
+            if (uri.getPath().contains("video") && video != null) c.addRow(new Object[]{video, 640, 360, 3000});
             return c;
         }
 

@@ -231,6 +231,13 @@ public class FriendsFlowTest {
         FriendInfoSettingActivity settings = open(FriendInfoSettingActivity.class, started(profile, FriendInfoSettingActivity.class));
         settings.findViewById(R.id.add_blacklist_img).performClick();
         TestBackend.waitFor("blocked", () -> "拉黑好友成功".equals(ShadowToast.getTextOfLatestToast()));
+        FriendInfoSettingActivity again = open(FriendInfoSettingActivity.class, new Intent().putExtra("GuserInfo", mia));
+        TestBackend.waitFor("the row shows the block", () -> text(again.findViewById(R.id.add_blacklist_img), "已拉黑") != null);
+        again.findViewById(R.id.add_blacklist_img).performClick();
+        TestBackend.waitFor("restored from the row", () -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, call(cb -> SendRequest.getFriendsList(ned.getToken(), cb)).getJSONObject("data").getJSONArray("data").length());
+        again.findViewById(R.id.add_blacklist_img).performClick();
+        TestBackend.waitFor("blocked again", () -> text(again.findViewById(R.id.add_blacklist_img), "已拉黑") != null);
 
         MainActivity main = open(MainActivity.class, new Intent());
         ((BottomNavigationBar) main.findViewById(R.id.mian_navigetion)).selectTab(3);

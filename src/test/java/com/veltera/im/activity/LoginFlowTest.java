@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.hjq.bar.TitleBar;
 import com.veltera.im.R;
 import com.veltera.im.application.ImApplication;
 
@@ -64,6 +65,15 @@ public class LoginFlowTest {
         assertEquals(phone, ImApplication.userInfo.getPhone());
         assertFalse(ImApplication.userInfo.getToken().isEmpty());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void forgottenPasswordOpensTheScreenTitledForAReset() throws Exception {
+        server();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.forget_password).performClick();
+        ImRegisterForgotPasswordActivity reset = Robolectric.buildActivity(ImRegisterForgotPasswordActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        assertEquals("重置密码", ((TitleBar) reset.findViewById(R.id.titlebar)).getTitleView().getText().toString());
     }
 
     @Test

@@ -22,12 +22,14 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.hjq.bar.TitleBar;
 import com.veltera.baseim.manager.IMChatManager;
 import com.veltera.baseim.model.ChatMessage;
+import com.veltera.baseim.model.UniteUpdateDataModel;
 import com.veltera.baseim.service.gangtie.ChatPeer;
 import com.veltera.baseim.service.gangtie.MsgPushService;
 import com.veltera.im.R;
 import com.veltera.im.application.ImApplication;
 import com.veltera.im.fragment.MainMyFragement;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +89,14 @@ public class MainScreenTest {
         assertTrue(texts(chats).contains("你好"));
         BottomNavigationBar bar = main.findViewById(R.id.mian_navigetion);
         assertTrue(texts(bar).contains("1"));
+        // a new message, as the chat service posts it: the badge follows the row to 2
+        received.content = "在吗";
+        received.clientId = "c2";
+        UniteUpdateDataModel event = new UniteUpdateDataModel();
+        event.setKey("CHAT_NEW_MESSAGE");
+        event.setValue(event.toJson(received));
+        EventBus.getDefault().postSticky(event);
+        waitFor("badge of two", () -> texts(bar).contains("2"));
         // the friend-request polling marks the contacts tab
         waitFor("friend request badge", () -> texts(bar).contains("新"));
         screenshot(main, "MainActivity");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -127,6 +128,10 @@ public class PluginsFlowTest {
         ChatMessage card = (ChatMessage) share.getSerializableExtra("ChatMessage");
         assertEquals("plugins", card.getContentType());
         assertEquals(1, new JSONObject(card.getExtra()).getInt("pid"));
+
+        request(module, "DownloadNewVersion", "{\"url\":\"http://127.0.0.1:18080/files/app.apk\"}");
+        DownloadManager downloads = (DownloadManager) module.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
 
         request(module, "scanning", "{}");
         Intent scan = shadowOf(module).getNextStartedActivity();

@@ -225,6 +225,9 @@ public class RedPacketFlowTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertNotNull(Social.row(list, b.getName()));
         assertNotNull(Social.row(list, c.getName()));
+        for (UserInfo u : new UserInfo[]{b, c}) {
+            assertEquals("the amount reads on one line", 1, ((TextView) Social.row(list, u.getName()).findViewById(R.id.amount_tv)).getLineCount());
+        }
 
         BigDecimal gained = new BigDecimal(money(b)).add(new BigDecimal(money(c))).subtract(new BigDecimal("2000.00"));
         assertEquals("the shares sum to the total", new BigDecimal("10.00"), gained);

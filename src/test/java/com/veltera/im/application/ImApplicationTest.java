@@ -3,9 +3,13 @@ package com.veltera.im.application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.veltera.baseim.manager.ChatSettingManager;
 import com.veltera.baseim.manager.IMChatManager;
@@ -13,6 +17,7 @@ import com.veltera.baseim.model.ChatMessage;
 import com.veltera.baseim.model.MainMessage;
 import com.veltera.baseim.model.UniteUpdateDataModel;
 import com.veltera.baseim.model.UserInfo;
+import com.veltera.baseim.service.gangtie.ImSocketService;
 import com.veltera.baseim.utils.ChatDBHelper;
 import com.veltera.im.activity.LoginActivity;
 import com.welvorio.MainActivity;
@@ -28,7 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -126,8 +133,27 @@ public class ImApplicationTest {
         EventBus.getDefault().postSticky(exit);
         ShadowLooper.idleMainLooper();
         assertNull(ImApplication.userInfo);
+        assertEquals("", ImApplication.getInstance().getWebUserInfo().id);
         ImApplication.userInfo = new UserInfo();
         next = Shadows.shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void networkLossStopsTheChatServiceAndItsReturnStartsIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowConnectivityManager net = Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+        net.setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        TestBackend.waitFor("chat service stopped", () -> isChatService(Shadows.shadowOf(app).getNextStoppedService()));
+
+        net.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        TestBackend.waitFor("chat service started", () -> isChatService(Shadows.shadowOf(app).getNextStartedService()));
+    }
+
+    private static boolean isChatService(Intent intent) {
+        return intent != null && intent.getComponent().getClassName().equals(ImSocketService.class.getName());
     }
 }

@@ -18,6 +18,7 @@ import com.veltera.im.activity.IMChatActivity;
 import com.veltera.im.activity.MainActivity;
 import com.veltera.im.activity.PluginsModule;
 import com.veltera.im.activity.WalletModule;
+import com.welvorio.WebPageModule;
 import com.welvorio.testing.Accounts;
 
 import org.junit.Test;
@@ -60,6 +61,12 @@ public class MainHomeFragmentTest {
         assertEquals("更新完成", ShadowToast.getTextOfLatestToast());
         tap(grid, 0);
         assertEquals(PluginsModule.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        home.findViewById(R.id.tuijian).performClick();
+        Intent news = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebPageModule.class.getName(), news.getComponent().getClassName());
+        Robolectric.buildActivity(WebPageModule.class, news).setup();
+        assertEquals(me.getToken(), WebPageModule.mapToken);
 
         home.findViewById(R.id.official_group2).performClick();
         Intent[] chat = new Intent[1];

@@ -9,6 +9,9 @@ import android.content.Intent;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.uzmap.pkg.uzmodules.uzWx.utils.Util;
+import com.veltera.im.brag.wxapi.ThirdConstants;
+import com.veltera.im.brag.wxapi.WXManager;
 import com.veltera.im.brag.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
@@ -16,10 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-/** The WeChat entry activities start on the served SDK and pass WeChat's answers on as broadcasts. */
+/** The WeChat entry activities start on the served SDK and pass WeChat's answers on as broadcasts; a sign-in code reaches WXManager. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatEntryTest {
 
@@ -35,6 +39,10 @@ public class WeChatEntryTest {
         assertEquals("wx-code", share.getStringExtra("code"));
         assertEquals(1, share.getIntExtra("type", 0));
         assertTrue(entry.isFinishing());
+        // the sign-in code is handed to WXManager, whose token request goes to WeChat's server (not reachable here)
+        ShadowLooper.idleMainLooper();
+        assertEquals("wx-code", WXManager.getCode());
+        assertEquals(ThirdConstants.WECHAT_APP_ID, Util.getAppId(app));
 
         WXPayEntryActivity pay = Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).setup().get();
         PayResp cancelled = new PayResp();

@@ -54,6 +54,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -82,6 +84,8 @@ public class ImSocketService extends Service {
     private final Map<String, ChatMessage> waiting = new ConcurrentHashMap<>();
     /** clientIds of ImSocketService_Seng messages, which are not kept locally. */
     private final Set<String> unsaved = ConcurrentHashMap.newKeySet();
+    /** Runs the events' socket and upload work in the order they were posted. */
+    private final ExecutorService worker = Executors.newSingleThreadExecutor();
 
     /**
      * 启动 IM 服务
@@ -127,6 +131,7 @@ public class ImSocketService extends Service {
                 closeSocket();
             }
         }).start();
+        worker.shutdown();
     }
 
     private void connectLoop() {
@@ -355,9 +360,23 @@ public class ImSocketService extends Service {
         });
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND, sticky = true)
-    public void onEvent(UniteUpdateDataModel model) {
-        switch (model.getKey()) {
+    /**
+     * Takes each event as it is posted (a poster may re-key the same object right after) and does
+     * its work on the service's own thread; a video goes to the DownLoadManager on the main thread.
+     */
+    @Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
+    public void onEvent(final UniteUpdateDataModel model) {
+        final String key = model.getKey();
+        worker.execute(new Runnable() {
+            @Override
+            public void run() {
+                handle(key, model);
+            }
+        });
+    }
+
+    private void handle(String key, UniteUpdateDataModel model) {
+        switch (key) {
             case "send_chatmessage":
             case "send_notice":
                 send((ChatMessage) model.Json_Model(ChatMessage.class), true);
@@ -369,7 +388,13 @@ public class ImSocketService extends Service {
                 ChatMessage media = (ChatMessage) model.Json_Model(ChatMessage.class);
                 if (media.getContentType().equals("video")) {
                     // 视频经压缩、上传后由 DownLoader 以 send_chatmessage 发出
-                    ImApplication.getUploadDownloadManager().addTask(media);
+                    final ChatMessage video = media;
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ImApplication.getUploadDownloadManager().addTask(video);
+                        }
+                    });
                 } else if (upload(media)) {
                     post("send_chatmessage", media);
                 } else {
