@@ -388,11 +388,10 @@ public class ImSocketService extends Service {
                 ChatMessage media = (ChatMessage) model.Json_Model(ChatMessage.class);
                 if (media.getContentType().equals("video")) {
                     // 视频经压缩、上传后由 DownLoader 以 send_chatmessage 发出
-                    final ChatMessage video = media;
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
-                            ImApplication.getUploadDownloadManager().addTask(video);
+                            ImApplication.getUploadDownloadManager().addTask(media);
                         }
                     });
                 } else if (upload(media)) {
