@@ -337,6 +337,11 @@ public class Backend {
         return smsCodes.get(phone);
     }
 
+    /** Seconds of viewing reported for a video article (for tests). */
+    public synchronized int lookSecondsOf(int aid) {
+        return videos.get(aid).lookSeconds;
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     synchronized Reply handle(Req r) throws IOException {

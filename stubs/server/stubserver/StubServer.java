@@ -83,6 +83,11 @@ public class StubServer {
         return backend.smsCodeFor(phone);
     }
 
+    /** Seconds of viewing reported for a video article. */
+    public int lookSecondsOf(int aid) {
+        return backend.lookSecondsOf(aid);
+    }
+
     public static void main(String[] args) throws IOException {
         int h = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
         int p = args.length > 1 ? Integer.parseInt(args[1]) : 23456;

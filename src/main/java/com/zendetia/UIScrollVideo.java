@@ -297,9 +297,10 @@ public class UIScrollVideo extends UZModule {
         mJsParamsUtil.h(mModuleContext, context());
         int x = mJsParamsUtil.x(mModuleContext);
         int y = mJsParamsUtil.y(mModuleContext);
-        // Width comes from the page parameters and height from videoHeight, truncated to int;
+        // Width comes from the page parameters in px and height from videoHeight, which is in dp;
         // margins place the view at x, y.
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(w, (int) videoHeight);
+        RelativeLayout.LayoutParams lp =
+                new RelativeLayout.LayoutParams(w, CommonUtil.dip2px(context(), videoHeight));
         lp.setMargins(x, y, 0, 0);
         return lp;
     }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -56,6 +57,7 @@ public class ModulesTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void scrollVideoOpensInTheWindowAndCloses() throws Exception {
         String video = "/sdcard/clip.mp4";
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
@@ -71,6 +73,15 @@ public class ModulesTest {
 
         call("UIScrollVideo", "close", "{}");
         assertEquals(before, window.getChildCount());
+
+        String wide = "/sdcard/wide.mp4";
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(wide), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(wide), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720");
+        call("UIScrollVideo", "open", "{\"url\":\"" + wide + "\",\"uid\":\"1\",\"aid\":\"2\"}");
+        assertEquals(180, shell.lastEventToHtml5(wide).getInt("height"));
+        ViewGroup.LayoutParams box = window.getChildAt(before).getLayoutParams();
+        assertEquals(640, box.width);
+        assertEquals(360, box.height);
     }
 
     private UZModuleContext call(String module, String method, String params) throws Exception {

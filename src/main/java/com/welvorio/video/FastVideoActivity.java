@@ -111,9 +111,8 @@ public class FastVideoActivity extends AppCompatActivity implements FastVideoAda
     private VideoCommentAdapter videoCommentAdapter;
     private FastVideoAdapter videoAdapter;
     /**
-     * Adapter position of the snapped video, updated each time the feed settles. It starts at 0
-     * even when the feed opens at item, so the first settle on a different item counts as a page
-     * change.
+     * Adapter position of the video on screen: item when the feed opens, then updated each time
+     * the feed settles.
      */
     private int currentPosition;//RecyclerView当前位置
     /**
@@ -235,6 +234,7 @@ public class FastVideoActivity extends AppCompatActivity implements FastVideoAda
         recyclerView.setLayoutManager(layoutManager);
         // Called before setAdapter: the layout manager keeps the pending position and applies it
         // at the first layout once the adapter is set, so the feed opens on item.
+        currentPosition = item;
         recyclerView.scrollToPosition(item);
         recyclerView.setAdapter(videoAdapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -69,7 +69,8 @@ public class VideoActivity extends AppCompatActivity  implements VideoAdapter.Re
     private TextView tv_comment,addComment;
     private EditText et_comment;
     /**
-     * currentPosition is the index of the page that last settled, and it starts at 0. currentTime
+     * currentPosition is the index of the page on screen: the page the feed opens on (item), then
+     * the page that last settled. currentTime
      * is the latest videoTime extra from the progress broadcast, and it is sent as a string
      * wherever watch time is reported.
      */
@@ -208,6 +209,7 @@ public class VideoActivity extends AppCompatActivity  implements VideoAdapter.Re
         recyclerView.setLayoutManager(layoutManager);
         // Called before setAdapter: the layout manager keeps the pending position and applies it
         // at the first layout, so the feed opens on the chosen article.
+        currentPosition = item;
         recyclerView.scrollToPosition(item);              //定位文章位置
         recyclerView.setAdapter(videoAdapter);
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -40,5 +41,11 @@ public class UIAMapDistrictSearchTest {
         TestBackend.waitFor("prices", () -> "3917".equals(average.getText().toString()));
         assertEquals("螺纹钢", category.getText().toString());
         assertEquals("广州市", ((TextView) shell.findViewById(R.id.tv_maxPriceArea)).getText().toString());
+
+        window.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 720, 1280);
+        assertEquals(720, ((ViewGroup) window.getChildAt(1)).getChildAt(0).getWidth());
+        assertEquals(1, ((TextView) shell.findViewById(R.id.tv_time)).getLineCount());
+        assertEquals(240, shell.findViewById(R.id.tv_month).getWidth());
     }
 }

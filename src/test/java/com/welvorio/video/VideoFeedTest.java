@@ -19,6 +19,7 @@ import com.welvorio.PageRequests;
 import com.welvorio.R;
 import com.welvorio.WebPageModule;
 import com.welvorio.testing.Accounts;
+import com.welvorio.testing.TestBackend;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -53,6 +54,10 @@ public class VideoFeedTest {
         VideoActivity feed = Robolectric.buildActivity(VideoActivity.class, open).setup().get();
         RecyclerView pages = feed.findViewById(R.id.recyclerView);
         waitFor("details", () -> "0".equals(text(pages, 1, R.id.praiseNum)));
+        int[] watched = {TestBackend.server().lookSecondsOf(1), TestBackend.server().lookSecondsOf(2)};
+        feed.sendBroadcast(new Intent("currentTimeBroadcastReceiver").setPackage(feed.getPackageName()).putExtra("progress", 100).putExtra("videoTime", 12));
+        waitFor("watch time of the video on screen", () -> TestBackend.server().lookSecondsOf(2) == watched[1] + 12);
+        assertEquals(watched[0], TestBackend.server().lookSecondsOf(1));
 
         item(pages, 1).findViewById(R.id.iv_give).performClick();
         assertEquals("1", text(pages, 1, R.id.praiseNum));
@@ -115,6 +120,10 @@ public class VideoFeedTest {
         assertEquals(2, comments.getAdapter().getItemCount());
         JSONObject rows = Accounts.reply(cb -> SendRequest.getCommentList(2L, 3L, 1, 10, me.getToken(), cb));
         assertEquals(2, rows.getInt("total"));
+        feed.onCommentCommentClick(null, 1);
+        waitFor("replies", () -> comments.getAdapter().getItemCount() == 1);
+        feed.findViewById(R.id.iv_cancel).performClick();
+        waitFor("this video's comments again", () -> comments.getAdapter().getItemCount() == 2);
         assertFalse(Accounts.reply(cb -> SendRequest.deleteComment(theirs.getJSONObject("data").getInt("id"), me.getToken(), cb))
                 .optBoolean("success"));
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the AMap SDK's MapView (the served jar loads native code that cannot run here): an empty grey
- * frame that inflates from layouts and owns one AMap controller.
+ * frame that inflates from layouts, takes the whole size it is offered as the map's drawing surface does, and owns
+ * one AMap controller.
  */
 package com.amap.api.maps;
 
@@ -20,6 +21,12 @@ public class MapView extends FrameLayout {
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(0xFFE8E8E8);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
     }
 
     public AMap getMap() {
