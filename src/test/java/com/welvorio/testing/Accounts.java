@@ -22,8 +22,14 @@ public final class Accounts {
 
     /** Registers a new phone user (captcha, SMS code, register), logs in and sets it as ImApplication's user. */
     public static UserInfo register() throws Exception {
+        UserInfo user = signUp(String.format("137%08d", ++seq));
+        ImApplication.setUserInfo(user);
+        return user;
+    }
+
+    /** Registers a phone number (captcha, SMS code, register) and logs in with it; the server's user. */
+    public static UserInfo signUp(String phone) throws Exception {
         TestBackend.server();
-        String phone = String.format("137%08d", ++seq);
         AtomicReference<String> got = new AtomicReference<>();
         SendRequest.getBitmapCod(phone, new Callback<Object>() {
             @Override
@@ -45,9 +51,7 @@ public final class Accounts {
         call(cb -> SendRequest.sendCod(phone, TestBackend.server().captchaFor(phone), cb));
         call(cb -> SendRequest.UserRegisterOrResetPassword(phone, "secret1", TestBackend.server().smsCodeFor(phone), cb, "注册"));
         JSONObject res = call(cb -> SendRequest.loin(phone, "secret1", cb));
-        UserInfo user = UserInfo.getInstanceFromJson(res.getJSONObject("user"));
-        ImApplication.setUserInfo(user);
-        return user;
+        return UserInfo.getInstanceFromJson(res.getJSONObject("user"));
     }
 
     public interface Request {

@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 /** Mini-programs: the list installs a plugin's widget from the server and opens it; the container's native bridges. */
 @RunWith(RobolectricTestRunner.class)
@@ -208,15 +207,7 @@ public class PluginsFlowTest {
         rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.container).performClick();
     }
 
-    /** Like TestBackend.waitFor, but lets the main looper's clock run too (the code posts delayed work). */
     static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        TestBackend.waitWithClock(what, condition);
     }
 }

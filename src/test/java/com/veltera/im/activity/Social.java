@@ -1,10 +1,9 @@
 package com.veltera.im.activity;
 
 import com.misarex.SendRequest;
-import com.misarex.callbacks.Callback;
-import com.misarex.callbacks.StringCallback;
 import com.veltera.baseim.model.UserInfo;
 import com.veltera.im.application.ImApplication;
+import com.welvorio.testing.Accounts;
 import com.welvorio.testing.TestBackend;
 
 import android.app.Activity;
@@ -23,10 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-import java.util.concurrent.atomic.AtomicReference;
 
-import okhttp3.Call;
-import okhttp3.Response;
 
 /** Test support: users registered through the app's own SendRequest calls and logged in as LoginActivity does; screen lookups. */
 final class Social {
@@ -43,30 +39,8 @@ final class Social {
 
     /** Registers a new phone user (captcha → SMS code → register), then logs in; returns the server's user. */
     static UserInfo register(String name) throws Exception {
-        TestBackend.server();
-        String phone = phone();
-        AtomicReference<String> got = new AtomicReference<>();
-        SendRequest.getBitmapCod(phone, new Callback<Object>() {
-            @Override
-            public Object parseNetworkResponse(Response response, int id) throws Exception {
-                return response.body().bytes();
-            }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                got.set("error");
-            }
-
-            @Override
-            public void onResponse(Object response, int id) {
-                got.set("ok");
-            }
-        });
-        TestBackend.waitFor("captcha", () -> got.get() != null);
-        call(cb -> SendRequest.sendCod(phone, TestBackend.server().captchaFor(phone), cb));
-        String code = TestBackend.server().smsCodeFor(phone);
-        call(cb -> SendRequest.UserRegisterOrResetPassword(phone, "secret1", code, cb, "注册"));
-        UserInfo user = login(phone, "secret1");
+        UserInfo user = Accounts.signUp(phone());
+        ImApplication.setUserInfo(user);
         if (!name.isEmpty()) {
             user.setName(name);
             call(cb -> SendRequest.upDataUserinfo(user, cb));
@@ -90,35 +64,14 @@ final class Social {
         return user;
     }
 
-    interface Request {
-        void send(StringCallback cb) throws Exception;
-    }
-
     /** Sends one request and waits for its reply; fails unless the reply says success. */
-    static JSONObject call(Request request) throws Exception {
-        JSONObject res = reply(request);
-        if (!res.optBoolean("success")) {
-            throw new AssertionError("request refused: " + res);
-        }
-        return res;
+    static JSONObject call(Accounts.Request request) throws Exception {
+        return Accounts.call(request);
     }
 
     /** Sends one request and waits for its reply, whatever it says. */
-    static JSONObject reply(Request request) throws Exception {
-        AtomicReference<String> body = new AtomicReference<>();
-        request.send(new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                body.set("{\"success\":false,\"msg\":\"" + e + "\"}");
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                body.set(response);
-            }
-        });
-        TestBackend.waitFor("reply", () -> body.get() != null);
-        return new JSONObject(body.get());
+    static JSONObject reply(Accounts.Request request) throws Exception {
+        return Accounts.reply(request);
     }
 
     /** Starts an activity as the app would (created, started, resumed, visible). */

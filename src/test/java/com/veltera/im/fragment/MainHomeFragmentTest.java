@@ -20,6 +20,7 @@ import com.veltera.im.activity.PluginsModule;
 import com.veltera.im.activity.WalletModule;
 import com.welvorio.WebPageModule;
 import com.welvorio.testing.Accounts;
+import com.welvorio.testing.TestBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 /** The home tab: the server's home data fills the function grid, whose entries open a mini-program or an H5 page; the official groups. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,13 +86,6 @@ public class MainHomeFragmentTest {
     }
 
     private static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        TestBackend.waitWithClock(what, condition);
     }
 }

@@ -2,9 +2,8 @@ package com.veltera.baseim.service.gangtie;
 
 import com.misarex.SendRequest;
 import com.veltera.baseim.manager.IMChatManager;
-import com.misarex.callbacks.Callback;
-import com.misarex.callbacks.StringCallback;
 import com.veltera.baseim.model.UserInfo;
+import com.welvorio.testing.Accounts;
 import com.welvorio.testing.TestBackend;
 
 import org.greenrobot.eventbus.EventBus;
@@ -21,8 +20,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-import okhttp3.Call;
-import okhttp3.Response;
 
 /**
  * Test users made through the app's own SendRequest calls (captcha, SMS code, register, login, friend request and
@@ -41,30 +38,7 @@ public final class ChatPeer implements AutoCloseable {
 
     /** Registers a phone number and logs in with it. */
     public static ChatPeer register(String phone) throws Exception {
-        TestBackend.server();
-        SendRequest.getBitmapCod(phone, new Callback<Object>() {
-            @Override
-            public Object parseNetworkResponse(Response response, int id) {
-                return null;
-            }
-
-            @Override
-            public void onError(Call call, Exception e, int id) {
-            }
-
-            @Override
-            public void onResponse(Object response, int id) {
-            }
-        });
-        TestBackend.waitFor("captcha", () -> TestBackend.server().captchaFor(phone) != null);
-        String captcha = TestBackend.server().captchaFor(phone);
-        JSONObject sms = call(cb -> SendRequest.sendCod(phone, captcha, cb));
-        if (!sms.optBoolean("success")) throw new AssertionError(sms.toString());
-        String code = TestBackend.server().smsCodeFor(phone);
-        JSONObject reg = call(cb -> SendRequest.UserRegisterOrResetPassword(phone, "secret1", code, cb, "注册"));
-        if (!reg.optBoolean("success")) throw new AssertionError(reg.toString());
-        JSONObject login = call(cb -> SendRequest.loin(phone, "secret1", cb));
-        return new ChatPeer(UserInfo.getInstanceFromJson(login.getJSONObject("user")));
+        return new ChatPeer(Accounts.signUp(phone));
     }
 
     /** This user asks other to be friends and other agrees. */
@@ -85,26 +59,9 @@ public final class ChatPeer implements AutoCloseable {
         return reply;
     }
 
-    interface Request {
-        void send(StringCallback callback);
-    }
-
     /** Makes one SendRequest call and waits for its reply. */
-    static JSONObject call(Request request) throws Exception {
-        AtomicReference<String> reply = new AtomicReference<>();
-        request.send(new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                reply.set("{\"success\":false,\"msg\":\"" + e + "\"}");
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                reply.set(response);
-            }
-        });
-        TestBackend.waitFor("reply", () -> reply.get() != null);
-        return new JSONObject(reply.get());
+    static JSONObject call(Accounts.Request request) throws Exception {
+        return Accounts.reply(request);
     }
 
     /** Logs this user in on the chat socket; frames arriving after that are collected for read. */
