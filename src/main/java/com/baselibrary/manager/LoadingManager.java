@@ -4,7 +4,9 @@
 package com.baselibrary.manager;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.os.Bundle;
 
 import com.veltera.im.manager.DialogManager;
 
@@ -26,10 +28,48 @@ public final class LoadingManager {
         if (dialog == null) {
             dialog = DialogManager.createLoadingDialog(activity);
             dialogs.put(activity, dialog);
+            releaseOnDestroy(activity);
         }
         if (!dialog.isShowing()) {
             dialog.show();
         }
+    }
+
+    private static void releaseOnDestroy(final Activity activity) {
+        final Application application = activity.getApplication();
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a == activity) {
+                    dialogs.remove(activity);
+                    application.unregisterActivityLifecycleCallbacks(this);
+                }
+            }
+        });
     }
 
     public static void hideLoadingDialog(Activity activity) {
