@@ -25,6 +25,10 @@ public class ResultData {
 		this.data = data;
 	}
 
+	public String getMessage() {
+		return message;
+	}
+
 	public void setMessage(String message) {
 		this.message = message;
 	}
