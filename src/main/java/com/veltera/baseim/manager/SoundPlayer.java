@@ -1,10 +1,10 @@
 /*
  * Plays short call and message prompt sounds through one shared SoundPool, choosing a raw resource
  * and a loop flag for each RingerTypeEnum. play(type) maps the type to a resource, then
- * initSoundPool stops whatever is playing and registers a ringer-mode receiver again. The sample
- * is only loaded at that point, and the load-complete listener is what starts it. soundId,
- * streamId, loop and ringerTypeEnum are shared between these steps and the receiver, which replays
- * the last type when the ringer mode changes.
+ * initSoundPool stops whatever is playing and registers a ringer-mode receiver again for looping
+ * types. The sample is only loaded at that point, and the load-complete listener is what starts
+ * it. soundId, streamId, loop and ringerTypeEnum are shared between these steps and the receiver,
+ * which replays the last type when the ringer mode changes.
  */
 package com.veltera.baseim.manager;
 
@@ -98,7 +98,8 @@ public class SoundPlayer {
                 // The ringer mode is checked again because it may have changed while the sample
                 // was loading.
                 if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
-                    int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
+                    float streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING)
+                            / (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_RING);
                     // A loop value of -1 repeats until stopped and 0 plays once, so CONNECTING and
                     // RING keep sounding until stop().
                     streamId = soundPool.play(soundId, streamVolume, streamVolume, 1, loop ? -1 : 0, 1.0f);
@@ -199,7 +200,10 @@ public class SoundPlayer {
             // -1.
             ringMode = audioManager.getRingerMode();
         }
-        registerVolumeReceiver(true);
+        if (loop) {
+            ringMode = audioManager.getRingerMode();
+            registerVolumeReceiver(true);
+        }
     }
 
     private void registerVolumeReceiver(boolean register) {
