@@ -425,18 +425,22 @@ public class ImSocketService extends Service {
         if (!report) {
             unsaved.add(msg.getClientId());
         }
-        waiting.put(msg.getClientId(), msg);
         try {
             if (!upload(msg)) {
+                waiting.put(msg.getClientId(), msg);
                 fail(msg.getClientId());
                 return;
             }
             JSONObject frame = new JSONObject();
             frame.put("type", "msg");
             frame.put("msg", new JSONObject(new UniteUpdateDataModel().toJson(msg)));
-            write(frame);
+            synchronized (this) {
+                waiting.put(msg.getClientId(), msg);
+                write(frame);
+            }
         } catch (Exception e) {
             LogUtil.d(TAG, "send: " + e.getMessage());
+            waiting.put(msg.getClientId(), msg);
             fail(msg.getClientId());
         }
     }
