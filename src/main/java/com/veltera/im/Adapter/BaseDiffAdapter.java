@@ -55,7 +55,7 @@ public abstract class BaseDiffAdapter<T> extends RecyclerView.Adapter<RecyclerVi
                     return String.valueOf(((BaseDiffBeanInter) oldItem).getDiffId())
                             .equals(((BaseDiffBeanInter) newItem).getDiffId());
                 }
-                return oldItem == newItem;
+                return oldItem == newItem || (oldItem != null && oldItem.equals(newItem));
             }
 
             @Override
