@@ -92,7 +92,7 @@ public class ChoiceFriendListAdpter extends BaseRecyclerAdapter<UserInfo, ItemCh
         }
 
 
-        // Values other than 2 and 3 leave ivStateRight's selection untouched.
+        // Values other than 2 and 3 clear the selection of both marks.
         if (userInfo.getCheck() == 3) {
             binding.ivState.setSelected(false);
             binding.ivStateRight.setSelected(false);
@@ -104,6 +104,7 @@ public class ChoiceFriendListAdpter extends BaseRecyclerAdapter<UserInfo, ItemCh
                 binding.clickableLayout.setVisibility(View.GONE);
             } else {
                 binding.ivState.setSelected(false);
+                binding.ivStateRight.setSelected(false);
                 binding.clickableLayout.setVisibility(View.GONE);
             }
 
