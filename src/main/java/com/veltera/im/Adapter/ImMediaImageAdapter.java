@@ -73,9 +73,12 @@ public class ImMediaImageAdapter extends BaseRecyclerAdapter<ImageModel, ViewImI
             binding.videoTime.setText(stringForTime(imageModel.duration));
         }
 
-        // The camera entry gets no click listeners and no select icon update.
+        // The camera entry has its click listeners and select icon cleared.
         if (imageModel.type.equals("camera")) {
             GlideLoader.LoderLoadImage(mContext, imageModel.getPath(), binding.ivImageView);
+            binding.ivImageView.setOnClickListener(null);
+            binding.ivSelectLayout.setOnClickListener(null);
+            binding.ivSelect.setImageDrawable(null);
         } else {
             mImageWork.loadImage(imageModel.getType(), imageModel.getPath(), binding.ivImageView);
             binding.ivImageView.setOnClickListener(new View.OnClickListener() {
