@@ -35,6 +35,7 @@ public class InventoryAdapter extends BaseRecyclerAdapter<UserInfo, ItemInventro
         binding.setUserinfo(data);
         // One listener, the adapter itself, serves every row, so the row is identified only
         // through its view.
+        binding.getRoot().setTag(position);
         binding.getRoot().setOnClickListener(this);
     }
 
@@ -43,6 +44,10 @@ public class InventoryAdapter extends BaseRecyclerAdapter<UserInfo, ItemInventro
     }
 
     private OnItemClickListener mListener;
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        mListener = listener;
+    }
 
 
 
