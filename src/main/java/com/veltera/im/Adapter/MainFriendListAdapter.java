@@ -67,6 +67,7 @@ public class MainFriendListAdapter extends BaseRecyclerAdapter<UserInfo, ItemCon
     @Override
     protected void onBindItem(final ItemContactListBinding binding, final UserInfo userinfo, final int position) {
         if (mList != null && mList.size() > 0) {
+            binding.division.setVisibility(View.GONE);
             // This is a header row when it is the first row of its section. For example, with
             // pingin "Li", "Liu", "Ma", row 0 gets header "L", while row 1 maps to 'L', whose
             // first index is 0, so it gets no header.
@@ -150,9 +151,11 @@ public class MainFriendListAdapter extends BaseRecyclerAdapter<UserInfo, ItemCon
                                 // When success is false, the server's msg text is shown instead of
                                 // changing the button.
                                 if (mJsonObject.getBoolean("success")) {
-                                    binding.addStatus.setSelected(false);
-                                    binding.addStatus.setEnabled(false);
-                                    binding.addStatus.setText("已发送");
+                                    if (binding.getUserinfo() == userinfo) {
+                                        binding.addStatus.setSelected(false);
+                                        binding.addStatus.setEnabled(false);
+                                        binding.addStatus.setText("已发送");
+                                    }
                                     ToastUtils.show("已发送");
                                     UniteUpdateDataModel mDataModel = new UniteUpdateDataModel();
                                     mDataModel.setKey("更新好友");
@@ -201,7 +204,7 @@ public class MainFriendListAdapter extends BaseRecyclerAdapter<UserInfo, ItemCon
         if (mList == null || mList.size() == 0) {
             return 0;
         }
-        // The first char widens to its int code, not uppercased. For example, 'L' gives 76.
-        return mList.get(position).getPingin().charAt(0);
+        // The first char is uppercased and widens to its int code. For example, 'l' gives 76.
+        return mList.get(position).getPingin().substring(0, 1).toUpperCase().charAt(0);
     }
 }
