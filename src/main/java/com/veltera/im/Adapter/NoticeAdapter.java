@@ -160,7 +160,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             TxtHolder h = (TxtHolder) holder;
             h.noticeTitle.setText(title + "");
             h.noticeDesc.setText(desc + "");
-            h.time.setText(df2.format(sentTime));
+            h.time.setText(sentTime != null ? df2.format(sentTime) : msg.getTime());
             // The redirect marker only appears when the notice has a non-blank link. Picture rows
             // have no such view.
             if(CommonUtil.isBlank(redirect)) {
@@ -174,7 +174,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             h.noticeDesc.setText(desc + "");
             //设置图片圆角角度
             GlideLoader.LoderNoticeImage(context, cover, h.noticeCover, 5);
-            h.time.setText(df2.format(sentTime));
+            h.time.setText(sentTime != null ? df2.format(sentTime) : msg.getTime());
         }
     }
 
@@ -209,6 +209,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // Uses the position at tap time rather than at bind time, so the item stays correct
             // after the list has changed.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             ChatMessage msg = datas.get(position);
             String redirect = null;
             JSONObject _extra = null;
@@ -236,6 +237,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         @Override
         public boolean onLongClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return true;
             ChatMessage msg = datas.get(position);
             // The long press is consumed and nothing else happens.
             return true;
@@ -264,6 +266,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             ChatMessage msg = datas.get(position);
             String redirect = null;
             JSONObject _extra = null;
@@ -285,6 +288,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         @Override
         public boolean onLongClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return true;
             ChatMessage msg = datas.get(position);
             return true;
         }
