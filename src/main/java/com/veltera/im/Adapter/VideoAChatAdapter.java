@@ -10,6 +10,7 @@ package com.veltera.im.Adapter;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,13 +55,16 @@ public class VideoAChatAdapter extends BaseRecyclerAdapter<UserInfo, ItemVideoGr
             // getId must hold a decimal integer string, or Integer.valueOf throws
             // NumberFormatException.
             Integer uid = Integer.valueOf(item.getId());
-            // The check for an empty container keeps an already placed view from being added again
+            // The check for the view already in the container keeps it from being added again
             // when the row is rebound.
-            if (viewHashMap.containsKey(uid) && binding.videoLayout.getChildCount() == 0) {
+            if (viewHashMap.containsKey(uid) && binding.videoLayout.getChildAt(0) != viewHashMap.get(uid)) {
                 Log.i(TAG, "设置uid=" + uid + "----的摄像头" + viewHashMap.get(uid).toString());
                 Log.i(TAG, "onBindItem: isLink="+item.isLink());
                 binding.videoLayout.removeAllViews();
                 binding.videoLayout.bringToFront();
+                if (viewHashMap.get(uid).getParent() instanceof ViewGroup) {
+                    ((ViewGroup) viewHashMap.get(uid).getParent()).removeView(viewHashMap.get(uid));
+                }
                 binding.videoLayout.addView(viewHashMap.get(uid));
 
             }
