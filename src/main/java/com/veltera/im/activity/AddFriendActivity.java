@@ -88,7 +88,7 @@ public class AddFriendActivity extends FitterBaseActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
                 // Each keystroke sends its own request with the full current text, and the list
-                // shows whichever response was handled last.
+                // shows only a response whose search text still matches the box.
                 if (!charSequence.toString().equals("")) {
                     search(charSequence.toString());
                 } else if (charSequence.toString().equals("")) {
@@ -112,16 +112,19 @@ public class AddFriendActivity extends FitterBaseActivity {
         SendRequest.SearchFriends(ImApplication.userInfo.getToken(), condition, new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
+                if (!condition.equals(mBinding.searchEdit.getText().toString())) {
+                    return;
+                }
                 try {
                     JSONObject res = new JSONObject(response.toString());
                     // optBoolean yields false when "success" is missing or not a boolean, so such
                     // responses take the clearing branch.
                     if (res.optBoolean("success")) {
-                        mList.clear();
                         // "data" is read as a single object, so at most one result is ever listed;
                         // getJSONObject throws if it is absent or not an object.
                         JSONObject o = res.getJSONObject("data");
                         UserInfo user = UserInfo.getInstanceFromJson(o);
+                        mList.clear();
                         mList.add(user);
                         adapter.notifyDataSetChanged();
 
