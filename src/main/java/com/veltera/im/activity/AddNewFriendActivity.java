@@ -208,7 +208,7 @@ public class AddNewFriendActivity extends FitterBaseActivity implements AdapterE
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                completeView();
             }
         });
 
