@@ -144,6 +144,7 @@ public class AddPhoneContactsActivity extends FitterBaseActivity {
         SendRequest.addFriends(ImApplication.userInfo.getToken(), user.getId(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.showShort(getApplication(), "发送失败");
             }
 
             @Override
