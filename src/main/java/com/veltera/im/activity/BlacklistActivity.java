@@ -104,6 +104,7 @@ public class BlacklistActivity extends FitterBaseActivity implements SidebarTemp
         SendRequest.restoreBlacklist(ImApplication.userInfo.getToken(), userInfo.getId(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
+                ToastUtils.showShort(getApplication(), "移除失败");
             }
 
             @Override
