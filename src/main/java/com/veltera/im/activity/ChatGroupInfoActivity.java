@@ -320,7 +320,7 @@ public class ChatGroupInfoActivity extends FitterBaseActivity implements View.On
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showShort(getApplication(), R.string.str_request_error);
             }
 
             @Override
@@ -439,7 +439,7 @@ public class ChatGroupInfoActivity extends FitterBaseActivity implements View.On
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showShort(getApplication(), R.string.str_request_error);
             }
 
             @Override
@@ -671,9 +671,13 @@ public class ChatGroupInfoActivity extends FitterBaseActivity implements View.On
         } else if (notice.getKey().equals("群管理")) {
             // The value must be a decimal integer string; parseInt throws NumberFormatException
             // otherwise. Only the cached groupInfo changes, not the views.
-            groupInfo.getData().setCheck(Integer.parseInt(notice.getValue()));
+            if (groupInfo != null) {
+                groupInfo.getData().setCheck(Integer.parseInt(notice.getValue()));
+            }
         } else if (notice.getKey().equals("群公告")) {      //群公告
-            groupInfo.getData().setNotice(notice.getValue());
+            if (groupInfo != null) {
+                groupInfo.getData().setNotice(notice.getValue());
+            }
             mBinding.groupaAnnoun.setItemContent(notice.getValue());
         }
     }
