@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -194,6 +195,7 @@ public class ChatGroupListActivity extends FitterBaseActivity implements ItemCli
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                Toast.makeText(ChatGroupListActivity.this, "获取群组列表失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
