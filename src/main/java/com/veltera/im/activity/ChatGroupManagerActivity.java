@@ -110,7 +110,7 @@ public class ChatGroupManagerActivity extends FitterBaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showShort(getApplication(), "设置失败");
             }
 
             @Override
