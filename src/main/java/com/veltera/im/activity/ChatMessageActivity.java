@@ -11,6 +11,7 @@
  */
 package com.veltera.im.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -99,9 +100,6 @@ public class ChatMessageActivity extends FitterBaseActivity implements OnTitleBa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_chat_message);
-        // Both subscriber methods are sticky, so registering also delivers the most recent cached
-        // UniteUpdateDataModel and MainMessage events, not only those posted later.
-        EventBus.getDefault().register(this);
         //初始化聊天数据库操作
         if (imChatManager == null) {
             imChatManager = IMChatManager.getInstance(getApplication());
@@ -115,6 +113,9 @@ public class ChatMessageActivity extends FitterBaseActivity implements OnTitleBa
         mBinding.ChatList.setOverScrollMode(View.OVER_SCROLL_NEVER);
         mBinding.ChatList.setLayoutManager(new LinearLayoutManager(getApplication()));
         mBinding.ChatList.setAdapter(adapter);
+        // Both subscriber methods are sticky, so registering also delivers the most recent cached
+        // UniteUpdateDataModel and MainMessage events, not only those posted later.
+        EventBus.getDefault().register(this);
         RecycleViewDivider divider = new RecycleViewDivider(getApplication(), LinearLayoutManager.VERTICAL, 1, getResources().getColor(R.color.divide_color));
         // The divider's left inset is given in dp and turned into pixels by UnitUtils.dip2px, so
         // it scales with screen density.
@@ -389,7 +390,11 @@ public class ChatMessageActivity extends FitterBaseActivity implements OnTitleBa
                     Intent intent = new Intent();
                     intent.setData(Uri.parse(content));
                     intent.setAction("android.intent.action.VIEW");
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
     }
@@ -606,12 +611,13 @@ public class ChatMessageActivity extends FitterBaseActivity implements OnTitleBa
                     EventBus.getDefault().removeStickyEvent(model);//移出事件
                 } else if (model.getKey().equals("send_deletemsg_success")) { //删除成功
                 } else if (model.getKey().equals("recall_chatmessage_success")) {
+                    String peer = message.getFromuser().equals(ImApplication.userInfo.getId()) ? message.getTouser() : message.getFromuser();
                     for (int index = messageAdapterList.size() - 1; index >= 0; index--) {
                         ChatMessage item = messageAdapterList.get(index);
                         // Matching is looser here: any row whose fromuser or touser equals the
-                        // recalled message's sender, so the first such row from the bottom is
-                        // taken.
-                        if (item.getFromuser().equals(message.getFromuser()) || item.getTouser().equals(message.getFromuser())) {
+                        // recalled message's peer (its touser when the current user sent it,
+                        // otherwise its sender), so the first such row from the bottom is taken.
+                        if (item.getFromuser().equals(peer) || item.getTouser().equals(peer)) {
                             // The unread count becomes the matched row's count plus one; for
                             // example, a row showing 2 becomes 3 when moved to the top.
                             message.setUnreadCount(item.getUnreadCount() + 1);
