@@ -980,8 +980,11 @@ public class ChoiceFriendListActivity extends FitterBaseActivity implements Side
     @Override
     public void onItemClick(Object o, int position) {
         // The cap is tested against the selection from before this click: with 9 already selected,
-        // the click is refused and nothing is rebuilt.
-        if (selectedFriends.size() >= 9) {
+        // a click on a row outside the selection is refused and nothing is rebuilt.
+        UserInfo clicked = (UserInfo) o;
+        if (selectedFriends.size() >= 9 && !selectedFriends.contains(clicked)) {
+            clicked.setCheck(1);
+            friendsAdapter.notifyDataSetChanged();
             ToastUtils.show("您最多只能选择9个好友");
             return;
         }
@@ -995,7 +998,7 @@ public class ChoiceFriendListActivity extends FitterBaseActivity implements Side
         for (int i = 0; i < list.size(); i++) {
             UserInfo info = list.get(i);
             if (type.equals("namecard") || type.equals("red") || type.equals("type_group_creater")) {
-                if (i == position) {
+                if (info == clicked) {
                     if (info.getCheck() == 1) {
                         selectedFriends.remove(info);
                         continue;
@@ -1007,7 +1010,7 @@ public class ChoiceFriendListActivity extends FitterBaseActivity implements Side
                     // Every row other than the clicked one ends at check 1; the adapter is
                     // notified only when one of those rows was at check 2, which clears an earlier
                     // single selection.
-                    if ((i != position) && info.getCheck() == 2) {
+                    if ((info != clicked) && info.getCheck() == 2) {
                         info.setCheck(1);
                         friendsAdapter.notifyDataSetChanged();
                     }
