@@ -95,7 +95,7 @@ public class ComplaintsActivity extends FitterBaseActivity {
                 ImApplication.userInfo.getId(), ChatFriend.getId(), content, new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.showShort(ComplaintsActivity.this, "提交失败");
                     }
 
                     @Override
