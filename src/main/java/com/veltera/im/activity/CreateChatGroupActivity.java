@@ -57,7 +57,7 @@ public class CreateChatGroupActivity extends FitterBaseActivity implements Sideb
     private SelectedFriendListAdapter selectedAdapter;
     /**
      * Every friend loaded from the server, sorted with UserInfo as comparator; its indexes are the
-     * positions the sidebar scroll uses.
+     * positions the sidebar scroll uses while the search box is empty.
      */
     private List<UserInfo> list = new ArrayList<>();
     /**
@@ -282,7 +282,7 @@ public class CreateChatGroupActivity extends FitterBaseActivity implements Sideb
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.show("获取好友列表失败");
             }
 
             @Override
@@ -335,8 +335,9 @@ public class CreateChatGroupActivity extends FitterBaseActivity implements Sideb
                 // Scanning from the end calls the scroll for every match, so the final call
                 // targets the lowest index: with letters A, A, B, B and s = B it scrolls to 3,
                 // then 2, ending on the first B friend.
-                for (int index = list.size() - 1; index >= 0; index--) {
-                    if (list.get(index).getInitialLetter().equals(s)) {
+                List<UserInfo> shown = mBinding.etSearch.getText().toString().equals("") ? list : searchList;
+                for (int index = shown.size() - 1; index >= 0; index--) {
+                    if (shown.get(index).getInitialLetter().equals(s)) {
                         RecycleViewManager.smoothMoveToPosition1(mBinding.friendList, index);
                     }
                 }
