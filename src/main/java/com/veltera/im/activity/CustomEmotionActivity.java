@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -200,7 +201,8 @@ public class CustomEmotionActivity extends FitterBaseActivity implements ItemCli
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Log.e(TAG, "upload gif failed", e);
+                        Toast.makeText(getApplicationContext(), "上传失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -256,7 +258,8 @@ public class CustomEmotionActivity extends FitterBaseActivity implements ItemCli
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    Log.e(TAG, "upload image failed", e);
+                    Toast.makeText(getApplicationContext(), "上传失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
