@@ -2,7 +2,8 @@
  * A settings page for one friend's profile. It can delete the friend, open the complaint screen,
  * or forward the friend as a name card through the share-chat list. Each server action goes
  * through SendRequest with the signed-in user's token, and its callback parses a JSON body with a
- * boolean "success". Network errors are ignored in every callback. A successful delete also
+ * boolean "success". Network errors are ignored when loading the blacklist and shown as a failure
+ * toast for the other actions. A successful delete also
  * removes the local chat record, closes UserInfoActivity and posts a sticky "更新好友" event before
  * this screen finishes.
  */
@@ -181,7 +182,7 @@ public class FriendInfoSettingActivity extends FitterBaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                Toast.makeText(FriendInfoSettingActivity.this, "移除失败", Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -212,7 +213,7 @@ public class FriendInfoSettingActivity extends FitterBaseActivity {
         SendRequest.blockFriends(ImApplication.userInfo.getToken(), userInfo.getId(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                ToastUtils.show("拉黑好友失败");
             }
 
             @Override
@@ -244,7 +245,7 @@ public class FriendInfoSettingActivity extends FitterBaseActivity {
         SendRequest.delFriends(ImApplication.userInfo.getToken(), user.getId(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                ToastUtils.show("删除好友失败");
             }
 
             @Override
