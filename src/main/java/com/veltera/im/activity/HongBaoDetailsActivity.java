@@ -66,6 +66,7 @@ public class HongBaoDetailsActivity extends FitterBaseActivity {
             mChatMessage = (ChatMessage) getIntent().getSerializableExtra("chatMessage");
         } else {
             finish();
+            return;
         }
 
         RecycleViewDivider divider = new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, 1, Color.parseColor("#E2E2E2"));
@@ -212,7 +213,7 @@ public class HongBaoDetailsActivity extends FitterBaseActivity {
                         }
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
                 }
             }
         });
