@@ -565,6 +565,7 @@ public class IMChatActivity extends FitterBaseActivity implements OnTitleBarList
         SendRequest.loadRedRecord(ImApplication.userInfo.getToken(), redId, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.showShort(getApplication(), "网络异常，请稍后重试");
             }
 
             @Override
