@@ -7,6 +7,7 @@
  */
 package com.veltera.im.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -235,6 +236,7 @@ public class ImImageViewDetailsActivity extends FitterBaseActivity implements Vi
                             String id = result.substring(result.lastIndexOf("userId=") + 7);
                             if (CommonUtil.isBlank(id)) {
                                 ToastUtils.showShort(getApplication(), "名片不存在");
+                                return;
                             }
                             Intent intent = new Intent(ImImageViewDetailsActivity.this, UserInfoActivity.class);
                             Bundle b = new Bundle();
@@ -251,7 +253,11 @@ public class ImImageViewDetailsActivity extends FitterBaseActivity implements Vi
                             intent.addCategory(Intent.CATEGORY_BROWSABLE);
                             intent.setComponent(null);
                             intent.setSelector(null);
-                            startActivity(intent);
+                            try {
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                Log.w(TAG, "onPostExecute: no activity for " + result, e);
+                            }
                         }
                     }
                 } else {
