@@ -130,7 +130,7 @@ public class ImMediaActivity extends FitterBaseActivity implements CustomClickEv
         mBinding = (ActivityImMediaBinding) getViewData(this, R.layout.activity_im_media);
         number = getIntent().getIntExtra("number", 9);
         if (number == 1) {
-            mBinding.bottom.setVerticalGravity(View.GONE);
+            mBinding.bottom.setVisibility(View.GONE);
         }
         if (getIntent().hasExtra("userInfo")){
             userInfo = (UserInfo)getIntent().getSerializableExtra("userInfo");
@@ -354,13 +354,16 @@ public class ImMediaActivity extends FitterBaseActivity implements CustomClickEv
     public void sendChatMessage() {
         if (number==1){
             List<ImageModel> selectedData = adapter.getSelectedData();
+            if (selectedData.isEmpty()) {
+                return;
+            }
             UniteUpdateDataModel model=new UniteUpdateDataModel();
             model.setKey("设置头像");
             model.setValue(selectedData.get(0).getPath());
             EventBus.getDefault().post(model);
         }else {
             List<ImageModel> selectedData = adapter.getSelectedData();
-            if (selectedData != null || selectedData.size() > 0) {
+            if (selectedData != null && selectedData.size() > 0) {
                 for (int j = 0; j < selectedData.size(); j++) {
                     ImageModel imageModel = selectedData.get(j);
                     ChatMessage chatMessage = new ChatMessage();
@@ -404,11 +407,12 @@ public class ImMediaActivity extends FitterBaseActivity implements CustomClickEv
                     } else {
                         // Otherwise Luban compresses the file into
                         // com.baselibrary.utils.FileUtils.getPath() and leaves files of 100 KB or less
-                        // uncompressed. The message is posted only from onSuccess, which runs
-                        // asynchronously, so it can arrive after this loop has ended and the
-                        // activity has finished.
+                        // uncompressed. The message is posted from onSuccess, or with the
+                        // uncompressed file from onError; both run asynchronously, so it can
+                        // arrive after this loop has ended and the activity has finished.
+                        final String sourcePath = imageFile != null ? imageFile.getPath() : imageModel.getPath();
                         Luban.with(this).
-                                load(imageFile != null ? imageFile.getPath() : imageModel.getPath())
+                                load(sourcePath)
                                 .ignoreBy(100)
                                 .setTargetDir(com.baselibrary.utils.FileUtils.getPath()).setCompressListener(new OnCompressListener() {
                             @Override
@@ -433,7 +437,7 @@ public class ImMediaActivity extends FitterBaseActivity implements CustomClickEv
 
                             @Override
                             public void onError(Throwable e) {
-
+                                onSuccess(new File(sourcePath));
                             }
                         }).launch();
                     }
@@ -656,12 +660,13 @@ public class ImMediaActivity extends FitterBaseActivity implements CustomClickEv
     }
 
     /**
-     * A strip tap first sets state from index, then moves the pager to the tapped model, looked up
+     * A strip tap first sets state from the tapped model's position in the list previewType
+     * chooses, then moves the pager to the tapped model, looked up
      * in AllImageList in mode 0 or in selecImageList in mode 1.
      */
     @Override
     public void onClick(Object view, int index) {
-        updateSelectImageState(index);
+        updateSelectImageState(previewType == 0 && view instanceof ImageModel ? AllImageList.indexOf(view) : index);
         if (view instanceof ImageModel) {
             ImageModel imageModel = (ImageModel)view;
             if (previewType==0){
