@@ -53,13 +53,15 @@ public class ImNoticeActivity extends FitterBaseActivity {
      */
     private boolean isLoadingMore = true;
 
+    private boolean isLoadTaskRunning = false;
+
     private String master = "";
     private String friend = "";
     private String chatType = "";
 
     /**
-     * Holds only the first page read by initData, because pages fetched later go straight to the
-     * adapter. Its size is therefore the offset LoadMoreChat skips.
+     * Holds the first page read by initData. The adapter keeps this list and appends later pages
+     * to it, so its size is the offset LoadMoreChat skips.
      */
     private List<ChatMessage> chatMsgs = new ArrayList<>();
 
@@ -221,6 +223,10 @@ public class ImNoticeActivity extends FitterBaseActivity {
     }
 
     private void scrollLoadMore() {
+        if (isLoadTaskRunning) {
+            return;
+        }
+        isLoadTaskRunning = true;
         new LoadMoreChat().execute();
     }
 
@@ -236,8 +242,8 @@ public class ImNoticeActivity extends FitterBaseActivity {
             SQLiteDatabase db = new ChatDBHelper(getApplicationContext())
                     .getReadableDatabase();
             // LIMIT takes the offset first, so the count rows already held are skipped in
-            // newest-first order. The rest is sorted by msg_time ascending and, unlike initData's
-            // list, is not reversed.
+            // newest-first order. The next 20 are sorted by msg_time ascending and then, like
+            // initData's list, reversed.
             Cursor c = db
                     .rawQuery(
                             "SELECT * FROM (SELECT * FROM chat_history WHERE username=?"
@@ -245,7 +251,7 @@ public class ImNoticeActivity extends FitterBaseActivity {
                                     + " AND ((msg_from=? AND msg_to=?)"
                                     + " OR (msg_from=? AND msg_to=?))"
                                     + " ORDER BY _id DESC LIMIT "
-                                    + count + "," + (count + 20)
+                                    + count + "," + 20
                                     + ") ORDER BY msg_time",
                             new String[]{String.valueOf(master), String.valueOf(chatType),
                                     String.valueOf(master), String.valueOf(friend),
@@ -256,6 +262,7 @@ public class ImNoticeActivity extends FitterBaseActivity {
             }
             c.close();
             db.close();
+            Collections.reverse(temp);
             return temp;
         }
 
@@ -264,6 +271,7 @@ public class ImNoticeActivity extends FitterBaseActivity {
             // Cleared even when nothing came back, so a later idle scroll at the end can query
             // again.
             isLoadingMore = false;
+            isLoadTaskRunning = false;
             // The task can outlive the screen, so the adapter is left alone once the activity is
             // finishing.
             if (!isFinishing()) {
