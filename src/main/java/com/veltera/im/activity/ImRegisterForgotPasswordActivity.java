@@ -158,7 +158,7 @@ public class ImRegisterForgotPasswordActivity extends FitterBaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        ToastUtils.showShort(getApplication(), "网络异常，请稍后重试");
                     }
 
                 }, type);
@@ -188,7 +188,7 @@ public class ImRegisterForgotPasswordActivity extends FitterBaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.showShort(getApplication(), "获取图片验证码失败");
                     }
 
                     @Override
@@ -238,7 +238,7 @@ public class ImRegisterForgotPasswordActivity extends FitterBaseActivity {
                     SendRequest.sendCod(phone, verify, new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int i) {
-
+                            ToastUtils.showShort(getApplication(), "验证码发送失败");
                         }
 
                         @Override
@@ -255,6 +255,8 @@ public class ImRegisterForgotPasswordActivity extends FitterBaseActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                flag = false;
+                                ToastUtils.showShort(getApplication(), "验证码发送失败");
                             }
                             if (flag) {
                                 ToastUtils.showShort(getApplication(), "已发验证码，注意查收");
@@ -266,6 +268,9 @@ public class ImRegisterForgotPasswordActivity extends FitterBaseActivity {
                                 // immediately, so the label counts from "(60S )" down to "(1S )".
                                 // On completion the button is re-enabled and its text and
                                 // background are restored.
+                                if (mdDisposable != null) {
+                                    mdDisposable.dispose();
+                                }
                                 mdDisposable = Flowable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .doOnNext(new Consumer<Long>() {
