@@ -114,7 +114,7 @@ public class InviteInfoActivity extends FitterBaseActivity {
                 message = (ChatMessage) bundle.getSerializable("message");
                 JSONObject jsonObject = new JSONObject(strInviteInfo);
                 uidStr = jsonObject.optString("OtherList");
-                name = jsonObject.optString(name);
+                name = jsonObject.optString("name");
                 GMid = jsonObject.optString("GMid");
 
                 // For example, "12,34,56" splits into three pieces, so the label reads 邀请3位好友进群
@@ -249,7 +249,7 @@ public class InviteInfoActivity extends FitterBaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showShort(getApplication(), R.string.str_request_error);
             }
 
             @Override
