@@ -87,6 +87,7 @@ public class JoinGroupActicity extends FitterBaseActivity implements View.OnClic
             cgid = bundle.getString("cgid");
         } else {
             onBackPressed();
+            return;
         }
 
 
@@ -126,7 +127,7 @@ public class JoinGroupActicity extends FitterBaseActivity implements View.OnClic
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showShort(getApplication(), R.string.str_request_error);
             }
 
             @Override
@@ -189,7 +190,7 @@ public class JoinGroupActicity extends FitterBaseActivity implements View.OnClic
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showShort(getApplication(), R.string.str_request_error);
             }
 
             @Override
@@ -240,10 +241,12 @@ public class JoinGroupActicity extends FitterBaseActivity implements View.OnClic
                         // later can still send or store the notice.
                         EventBus.getDefault().postSticky(messageDataModel);
 
-                        // The same model object is re-keyed "type_join" and posted as an ordinary
-                        // event, which reaches only subscribers registered right now.
-                        messageDataModel.setKey("type_join");
-                        EventBus.getDefault().post(messageDataModel);
+                        // A separate model with the same value is keyed "type_join" and posted as an
+                        // ordinary event, which reaches only subscribers registered right now.
+                        UniteUpdateDataModel joinDataModel = new UniteUpdateDataModel();
+                        joinDataModel.setKey("type_join");
+                        joinDataModel.setValue(joinDataModel.toJson(chatMessage));
+                        EventBus.getDefault().post(joinDataModel);
 
                         finish();
 
@@ -293,7 +296,7 @@ public class JoinGroupActicity extends FitterBaseActivity implements View.OnClic
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showShort(getApplication(), R.string.str_request_error);
             }
 
             @Override
