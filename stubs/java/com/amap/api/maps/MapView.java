@@ -35,4 +35,13 @@ public class MapView extends FrameLayout {
 
     public void onCreate(Bundle savedInstanceState) {
     }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
 }

@@ -84,8 +84,21 @@ public class MapLocationActivity extends FitterBaseActivity implements AMapLocat
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mBinding.mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mBinding.mapView.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
+        mBinding.mapView.onDestroy();
         if (locationClient != null) {
             locationClient.onDestroy();
         }
