@@ -95,15 +95,6 @@ public class PayPassWordManagerActivity extends FitterBaseActivity {
                 } else {
                     updatePayPassword(str, pwdType);
                 }
-                // Checked after updatePayPassword returns. That request is asynchronous, so on the
-                // second entry this block returns the digits and closes before the server replies.
-                if (pwdType == 1) {// 1设置
-                    Intent intent = new Intent();
-                    intent.putExtra("number", str);
-                    setResult(RESULT_OK, intent);
-                    onBackPressed();
-                    mBinding.etPaypwd.clearText();
-                }
             }
         });
         // Registered after the first title-bar listener; its left click calls onBackPressed
@@ -196,8 +187,11 @@ public class PayPassWordManagerActivity extends FitterBaseActivity {
                         boolean success = jsonObject.getBoolean("success");
                         if (success) {
                             ToastUtils.showLong(getApplication(), "修改成功");
-                            // Closes only after the server reports success; on failure the message
-                            // is shown and the screen stays open.
+                            // Returns the new entry and closes only after the server reports
+                            // success; on failure the message is shown and the screen stays open.
+                            Intent intent = new Intent();
+                            intent.putExtra("number", pwd);
+                            setResult(RESULT_OK, intent);
                             finish();
                         } else {
                             String err = jsonObject.getString("msg");
