@@ -177,7 +177,7 @@ public class PersonalEditActivity extends FitterBaseActivity implements View.OnC
                         });
                         return;
                     } else if (type.equals("性别")) {
-                        userInfo.setSex(sex);
+                        if (sex != -1) userInfo.setSex(sex);
                     } else if (type.equals(getResources().getString(R.string.app_name_num))) {
                         if (s.isEmpty()) {
                             ToastUtils.show("你输入的信息为空,暂不修改");
@@ -236,6 +236,16 @@ public class PersonalEditActivity extends FitterBaseActivity implements View.OnC
 
                     @Override
                     public void onResponse(String response, int id) {
+                        JSONObject jsonObject = null;
+                        try {
+                            jsonObject = new JSONObject(response);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        if (jsonObject == null || !jsonObject.optBoolean("success")) {
+                            ToastUtils.show("更新失败");
+                            return;
+                        }
                         ImApplication.setUserInfo(userInfo);
                         UniteUpdateDataModel udm = new UniteUpdateDataModel();
                         udm.setKey("userInfo");
