@@ -63,7 +63,7 @@ public class PluginListActivity extends FitterBaseActivity implements ItemClickL
         SendRequest.getPluginList(ImApplication.userInfo.token, new GenericsCallback<PluginsEntity>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showShort(getApplication(), "加载失败");
             }
 
             @Override
@@ -118,13 +118,15 @@ public class PluginListActivity extends FitterBaseActivity implements ItemClickL
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showShort(getApplication(), "更新失败");
             }
 
             @Override
             public void onResponse(PluginsInfoEntity response, int id) {
                 if (response.isSuccess()) {
                     downloadFile(data, response.getData().getAddress(), String.valueOf(response.getData().getId()), index);
+                } else {
+                    ToastUtils.showShort(getApplication(), response.getMsg() + "");
                 }
             }
         });
