@@ -123,6 +123,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 import me.jessyan.autosize.AutoSizeCompat;
@@ -260,9 +261,9 @@ public class PluginsModule extends ExternalActivity implements LocationSource, A
             @Override
             public boolean verify(String host, SSLSession sslSession) {
                 if ("demo-vod.cn-shanghai.aliyuncs.com".equals(host)) {
-                    return true;
+                    return HttpsURLConnection.getDefaultHostnameVerifier().verify(host, sslSession);
                 }
-                return false;
+                return HttpsURLConnection.getDefaultHostnameVerifier().verify(host, sslSession);
             }
         }).build();
 
@@ -304,7 +305,7 @@ public class PluginsModule extends ExternalActivity implements LocationSource, A
         }
 
         if ("getUserInfo".equals(name)) {
-            String showDialog = extra.optString("showDialog");
+            String showDialog = extra != null ? extra.optString("showDialog") : "";
             getPluginsInfo(dataBean,showDialog);
         } else if ("share".equals(name)) {
             shareMsg(extra);
@@ -1285,8 +1286,8 @@ public class PluginsModule extends ExternalActivity implements LocationSource, A
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_GALLERY) {
-            boolean isSuceess = true;
-            for (int i = 0; i < PermissionUtils.storage.length; i++) {
+            boolean isSuceess = grantResults.length > 0;
+            for (int i = 0; i < PermissionUtils.storage.length && i < grantResults.length; i++) {
                 if (grantResults[i] != 0) {
                     isSuceess = false;
                     break;
@@ -1485,6 +1486,13 @@ public class PluginsModule extends ExternalActivity implements LocationSource, A
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            progress += 1;
+                            list.set(finalI, null);
+                            progressView.updateProgress(String.format("正在上传 %s/%s", progress, list.size()));
+                            if (progress == list.size()) {
+                                progressView.dismiss();
+                                uploadImgsListener(list);
+                            }
                         }
 
                         @Override
@@ -1534,7 +1542,9 @@ public class PluginsModule extends ExternalActivity implements LocationSource, A
                         JSONObject json = new JSONObject();
                         JSONArray jsonArray = new JSONArray();
                         for (String path : list) {
-                            jsonArray.put(path);
+                            if (path != null) {
+                                jsonArray.put(path);
+                            }
                         }
                         json.put("pic", jsonArray);
                         sendEventToHtml5("cameraAccessData", json);
@@ -1797,6 +1807,7 @@ public class PluginsModule extends ExternalActivity implements LocationSource, A
         String h5widgetFileName = null;
         LogUtil.i(TAG, "unWidgetZip: widgetFile " + path +widgetFile );
         ZipInputStream zis = new ZipInputStream(new FileInputStream(path + widgetFile));
+        try {
         ZipEntry entry = zis.getNextEntry();
         byte[] buffer = new byte[1024 * 1024];
         while (entry != null) {
@@ -1809,11 +1820,14 @@ public class PluginsModule extends ExternalActivity implements LocationSource, A
                 }
                 file.createNewFile();
                 FileOutputStream fos = new FileOutputStream(file);
+                try {
                 int len;
                 while ((len = zis.read(buffer)) > 0) {
                     fos.write(buffer, 0, len);
                 }
-                fos.close();
+                } finally {
+                    fos.close();
+                }
             } else {
                 String widgetName = entry.getName();
                 h5widgetFileName = widgetName.substring(0, widgetName.indexOf("/"));
@@ -1824,7 +1838,9 @@ public class PluginsModule extends ExternalActivity implements LocationSource, A
         }
         hotUpdateListener(true);
         SharedPreferencesUtils.getInstance().setDownloadWidget(WebFileUtils.getWidgetPath() + h5widgetFileName +File.separator);
-        zis.close();
+        } finally {
+            zis.close();
+        }
         return true;
     }
 
@@ -2074,6 +2090,8 @@ public class PluginsModule extends ExternalActivity implements LocationSource, A
             @Override public void onResponse(Call call, Response response) throws IOException {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful()) {
+                    com.baselibrary.manager.LoadingManager.hideLoadingDialog(PluginsModule.this);
+                    com.baselibrary.utils.ToastUtils.showLong(getApplication(), "上传失败");
                     throw new IOException("Unexpected code " + response);
                 }
 
@@ -2278,6 +2296,7 @@ public class PluginsModule extends ExternalActivity implements LocationSource, A
                 GlideLoader.LoderImage(PluginsModule.this,coverUrl,thumbnails);
                 thumbnails.setVisibility( View.VISIBLE );
                 init();
+                start();
 
             }
         });
@@ -2786,6 +2805,12 @@ public class PluginsModule extends ExternalActivity implements LocationSource, A
 
     @Override
     protected void onDestroy() {
+        if( videoContentView != null && videoContentView.getParent() != null ){
+            stopUpdateTimer();
+            netWatchdog.stopWatch();
+            destroy_2();
+            mPlayer = null;
+        }
         progressUpdateTimer = null;
         netWatchdog = null;
         if (this.mDownloadBroadcast != null ) unregisterReceiver(this.mDownloadBroadcast);
@@ -2800,7 +2825,7 @@ public class PluginsModule extends ExternalActivity implements LocationSource, A
     public boolean onKeyDown( int keyCode, KeyEvent event ) {
         if( keyCode == KeyEvent.KEYCODE_BACK){
             if( voiceContentView != null && voiceContentView.getParent() != null ){
-                stopRecordSound();
+                webStopRecordSound();
                 return true;
             }
         }
