@@ -78,6 +78,13 @@ public class QRCodeActivity extends FitterBaseActivity {
                             hideLoadingDialog();
                         }
                     });
+                } else {
+                    mBinding.myQrcode.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideLoadingDialog();
+                        }
+                    });
                 }
             }
         }).start();
