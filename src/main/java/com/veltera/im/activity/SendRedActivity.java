@@ -90,7 +90,7 @@ public class SendRedActivity extends FitterBaseActivity implements CustomClickEv
         mBinding.sendBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mBinding.hongbaoEdit.getText().toString().equals("") || mBinding.hongbaoEdit.getText().toString().equals("0.00")) {
+                if (mBinding.hongbaoEdit.getText().toString().equals("") || new BigDecimal(mBinding.hongbaoEdit.getText().toString()).signum() == 0) {
                 } else {
                     payPassword = new RedPayPassword(SendRedActivity.this);
                     BigDecimal bigDecimal = new BigDecimal(mBinding.hongbaoEdit.getText().toString());
