@@ -170,8 +170,8 @@ public class SendRedGroupctivity extends FitterBaseActivity implements CustomCli
             @Override
             public void onClick(View view) {
                 // Checks the raw edit text rather than the formatted preview, so only an empty
-                // field or the literal text "0.00" is rejected here.
-                if (!mBinding.hongbaoEdit.getText().toString().equals("") && !mBinding.hongbaoEdit.getText().toString().equals("0.00")) {
+                // field or an amount equal to zero is rejected here.
+                if (!mBinding.hongbaoEdit.getText().toString().equals("") && new BigDecimal(mBinding.hongbaoEdit.getText().toString()).signum() != 0) {
                     if (mRedType == 1) {
                         int number = 0;
                         try {
@@ -237,6 +237,12 @@ public class SendRedGroupctivity extends FitterBaseActivity implements CustomCli
                 startActivity(intent);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
