@@ -132,14 +132,14 @@ public class SettingChatGroupaAnnounActivity extends FitterBaseActivity {
         });
     }
     /**
-     * Sends the notice for the group's cgid and handles the server reply. A network error only
-     * dismisses the loading dialog through onAfter.
+     * Sends the notice for the group's cgid and handles the server reply. A network error shows
+     * a toast, and onAfter dismisses the loading dialog.
      */
     private void publishNotify(final String notify) {
         SendRequest.publishNotify(ImApplication.userInfo.token, String.valueOf(groupInfo.getData().getCgid()), notify, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showShort(getApplication(), "保存失败，请重试");
 
             }
 
