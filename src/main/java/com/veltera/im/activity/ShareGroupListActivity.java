@@ -271,12 +271,14 @@ public class ShareGroupListActivity extends FitterBaseActivity implements ItemCl
         // the event is handled.
         finishActivity(ShareUserListActivity.class);
         hideLoadingDialog();
+        UniteUpdateDataModel resultModel = new UniteUpdateDataModel();
+        resultModel.setValue(resultModel.toJson(cm));
         // After the send event, a non-sticky result event is posted under a key chosen by type.
         // Forwards of "plugins" content and all non-forward shares show the success dialog; other
         // forwards just finish.
         if (type.equals("type_zhuanfa")) {
-            model.setKey("转发成功");
-            EventBus.getDefault().post(model);
+            resultModel.setKey("转发成功");
+            EventBus.getDefault().post(resultModel);
             if (cm.getContentType().equals("plugins")) {
                 runOnUiThread(new Runnable() {
                     @Override
@@ -288,8 +290,8 @@ public class ShareGroupListActivity extends FitterBaseActivity implements ItemCl
                 finish();
             }
         } else {
-            model.setKey("游戏分享成功");
-            EventBus.getDefault().post(model);
+            resultModel.setKey("游戏分享成功");
+            EventBus.getDefault().post(resultModel);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
