@@ -9,6 +9,7 @@ package com.veltera.im.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -102,6 +103,7 @@ public class ShareUserListActivity extends FitterBaseActivity {
         SendRequest.getFriendsList(ImApplication.userInfo.getToken(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                Toast.makeText(ShareUserListActivity.this, "获取好友列表失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
