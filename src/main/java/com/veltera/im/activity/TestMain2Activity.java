@@ -41,7 +41,6 @@ public class TestMain2Activity extends FitterBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_test_main2);
         AndroidBug5497Workaround.assistActivity(this);
@@ -64,6 +63,7 @@ public class TestMain2Activity extends FitterBaseActivity {
                 mBinding.list.smoothScrollToPosition(chatMessageList.size());
             }
         });
+        EventBus.getDefault().register(this);
 
     }
 
@@ -80,7 +80,7 @@ public class TestMain2Activity extends FitterBaseActivity {
             ChatMessage message = chatMessage.clone();
             message.setMsgFrom("11102");
             this.chatMessageList.add(message);
-            mChatListAdapter.notifyItemChanged(chatMessageList.size());
+            mChatListAdapter.notifyItemRangeInserted(chatMessageList.size() - 2, 2);
             mBinding.list.smoothScrollToPosition(chatMessageList.size());
         }
     }
