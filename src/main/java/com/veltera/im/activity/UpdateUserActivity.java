@@ -124,6 +124,7 @@ public class UpdateUserActivity extends FitterBaseActivity implements View.OnCli
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                ToastUtils.show("更新失败");
                             }
 
                             @Override
@@ -147,11 +148,13 @@ public class UpdateUserActivity extends FitterBaseActivity implements View.OnCli
     }
 
     public void upData(String url) {
+        final String oldIcon = userInfo.getIcon();
         userInfo.setIcon(url);
         SendRequest.upDataUserinfo(userInfo, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                userInfo.setIcon(oldIcon);
+                ToastUtils.show("更新失败");
             }
 
             @Override
