@@ -262,10 +262,10 @@ public class UserIconActivity extends FitterBaseActivity {
         switch (requestCode) {
 
             case RESULT_CAMERA:
-                boolean cameraAccepted = true;
-                // Checks one grant result per entry of PermissionUtils.camera; a single denial
+                boolean cameraAccepted = grantResults.length > 0;
+                // Checks every returned grant result; an empty result or a single denial
                 // sends the user to the app's details settings instead of opening the camera.
-                for (int i = 0; i < PermissionUtils.camera.length; i++) {
+                for (int i = 0; i < grantResults.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         cameraAccepted = false;
                         break;
