@@ -287,6 +287,9 @@ public class VideoAChatctivity extends FitterBaseActivity {
             public void onClick(View v) {
                 // Both views are removed before either is added, because a View may have only one
                 // parent. addView on a child that still has one throws IllegalStateException.
+                if (surfaceViewRemote == null) {
+                    return;
+                }
                 if (tagFullVideoIsRemote) {
                     mBinding.localVideoViewContainer.removeView(surfaceViewLocal);
                     mBinding.remoteVideoViewContainer.removeView(surfaceViewRemote);
@@ -470,6 +473,7 @@ public class VideoAChatctivity extends FitterBaseActivity {
             if (mRtcEngine != null) {
                 mRtcEngine.leaveChannel();
                 RtcEngine.destroy();
+                mRtcEngine = null;
             }
 
 
@@ -548,6 +552,8 @@ public class VideoAChatctivity extends FitterBaseActivity {
         isOnline = true;
         // Stops the countdown so it cannot hang up or finish after the screen is gone.
         handler.sendEmptyMessage(WHAT_STOP_TIME);
+        SoundPlayer.instance(this).stop();
+        EventBus.getDefault().unregister(this);
         // onStop runs before onDestroy and may have posted the notification, so it is removed
         // here.
         cancelCallingNotifier();
@@ -665,7 +671,9 @@ public class VideoAChatctivity extends FitterBaseActivity {
             // Removing the sticky event keeps it from being delivered again to later subscribers.
             EventBus.getDefault().removeStickyEvent(model);
         } else if (model.getKey().equals("更新用户状态")) {
-            SoundPlayer.instance(VideoAChatctivity.this).stop();
+            if (!isOwnUserStatus(model.getValue())) {
+                SoundPlayer.instance(VideoAChatctivity.this).stop();
+            }
             EventBus.getDefault().removeStickyEvent(model);
         } else if (model.getKey().equals("拒绝接听")) {
             //如果joinChannel相等则认为是同一次会话
@@ -675,6 +683,14 @@ public class VideoAChatctivity extends FitterBaseActivity {
                 ToastUtils.showLong(getApplication(), "对方拒绝接听");
                 EventBus.getDefault().removeStickyEvent(model);
             }
+        }
+    }
+
+    private boolean isOwnUserStatus(String value) {
+        try {
+            return String.valueOf(new JSONObject(value).optInt("uid")).equals(String.valueOf(ImApplication.userInfo.getId()));
+        } catch (JSONException e) {
+            return false;
         }
     }
 
