@@ -92,8 +92,9 @@ public class VoiceChatActivity extends FitterBaseActivity {
     private AVChatNotification notifier;
     private VoiceChatListAdapter adapter;
     /**
-     * Becomes true once this device or a remote user is in the channel. While it is true the
-     * countdown stops decrementing and closeOnLinCall skips sending the "close" message.
+     * Becomes true once a remote user is in the channel, or once this device joins in any role but
+     * the one-to-one caller. While it is true the countdown stops decrementing and closeOnLinCall
+     * skips sending the "close" message.
      */
     private boolean isOnline = false;
     private List<UserInfo> mList;
@@ -134,12 +135,15 @@ public class VoiceChatActivity extends FitterBaseActivity {
      */
     private final IRtcEngineEventHandler mRtcEventHandler = new IRtcEngineEventHandler() {
 
-        // Fires when this device has joined. It marks the call online and, unless the uid is the
-        // signed-in user's own id, posts a status-0 entry for that uid.
+        // Fires when this device has joined. It marks the call online (except for a one-to-one
+        // caller, who waits for the callee) and, unless the uid is the signed-in user's own id,
+        // posts a status-0 entry for that uid.
         @Override
         public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
             //发布粘性事件
-            isOnline = true;
+            if (!type.equals("voice_send")) {
+                isOnline = true;
+            }
             if (uid != 0) {
                 // Compared as text because the engine uid is an int while UserInfo ids are
                 // strings; "uid" plus "" turns, for example, 1234 into "1234".
@@ -434,11 +438,12 @@ public class VoiceChatActivity extends FitterBaseActivity {
             public void onRightClick(View v) {
             }
         });
-        // This hang-up only finishes the activity; leaving the channel and destroying the engine
-        // happen in onDestroy.
+        // This hang-up notifies the peer if the call was not yet answered, tears down the engine,
+        // and then finishes.
         mBinding.disconnectImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                closeOnLinCall(1);
                 finish();
             }
         });
@@ -447,13 +452,13 @@ public class VoiceChatActivity extends FitterBaseActivity {
     }
 
     /**
-     * Role-specific startup after the views exist. The caller joins if audio permission is already
-     * granted and starts the countdown, and a receiver just shows the invitation and answer
-     * controls.
+     * Role-specific startup after the views exist. The caller joins here only if onCreate has not
+     * already done so and audio permission is granted, and starts the countdown, and a receiver
+     * just shows the invitation and answer controls.
      */
     private void initData() {
         if (type.equals("voice_send")) {
-            if (PermissionUtils.checkPermissionAllGranted(
+            if (mRtcEngine == null && PermissionUtils.checkPermissionAllGranted(
                     VoiceChatActivity.this, PermissionUtils.AUDIO)) {
                 initAgoraEngineAndJoinChannel();
             }
@@ -630,18 +635,19 @@ public class VoiceChatActivity extends FitterBaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // A group initiator sends nothing here. The other roles send only to the id at mList
-            // index 0.
+            // A group initiator sends nothing here. A one-to-one caller sends to the callee, and
+            // the other roles send only to the id at mList index 0.
             if (!type.equals("group_audio")) {
 
-                ImApplication.getmAgoraAPI().messageInstantSend(mList.get(0).getId(), 0, valueData.toString(), "");
+                ImApplication.getmAgoraAPI().messageInstantSend(type.equals("voice_send") ? userInfo.getId() : mList.get(0).getId(), 0, valueData.toString(), "");
             }
         }
-        // Destroys the shared engine instance. onDestroy checks mRtcEngine again and calls
-        // leaveChannel and destroy a second time.
+        // Destroys the shared engine instance and clears the field, so onDestroy does not
+        // release it a second time.
         if (mRtcEngine != null) {
             mRtcEngine.leaveChannel();
             RtcEngine.destroy();
+            mRtcEngine = null;
         }
         if (type.equals("voice_send") || type.equals("voice_receive")) {
             AVChatManager.getInstance().sendStopAVMessage(userInfo, joinChannel, avStopType);
@@ -718,6 +724,10 @@ public class VoiceChatActivity extends FitterBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         LogUtil.i(TAG, "onDestroy: ");
+        EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+        }
         if (mRtcEngine != null) {
             leaveChannel();
             RtcEngine.destroy();
@@ -853,11 +863,11 @@ public class VoiceChatActivity extends FitterBaseActivity {
                 EventBus.getDefault().removeStickyEvent(model);
             }
         }
-        mBinding.sendLayout.setVisibility(View.VISIBLE);//挂断按钮显示
-        isOnline = true;
         // Call-status events carry plain text, for example the "in call" label posted by
         // onUserJoined.
         if (model.getKey().equals("更新通话状态")) {
+            mBinding.sendLayout.setVisibility(View.VISIBLE);//挂断按钮显示
+            isOnline = true;
             mBinding.answerStatus.setText(model.getValue());
             EventBus.getDefault().removeStickyEvent(model);
         } else
