@@ -306,6 +306,12 @@ public class WXUserRegisterActivity extends FitterBaseActivity implements View.O
 
                 hideLoadingDialog();
 
+                new Handler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Looper.myLooper().quitSafely();
+                    }
+                });
                 Looper.loop();
 
                 finish();
@@ -352,9 +358,8 @@ public class WXUserRegisterActivity extends FitterBaseActivity implements View.O
 
     /**
      * Shows the image in a custom dialog and sends the typed text together with the phone number
-     * through SendRequest.sendCod. Only a response with "success" true (or one that fails to
-     * parse) starts the countdown; a false "success" shows the server's "msg" and leaves the
-     * button as it was.
+     * through SendRequest.sendCod. Only a response with "success" true starts the countdown; a
+     * false "success" shows the server's "msg" and leaves the button as it was.
      */
     private void getVerifyCode(final String phone, Bitmap bitmap) {
         final AlertDialog dialog = new AlertDialog.Builder(this).create();
@@ -399,6 +404,7 @@ public class WXUserRegisterActivity extends FitterBaseActivity implements View.O
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                return;
                             }
                             ToastUtils.showShort(getApplication(), "已发验证码，注意查收");
 
@@ -500,11 +506,11 @@ public class WXUserRegisterActivity extends FitterBaseActivity implements View.O
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case RESULT_GALLERY:
-                boolean b = true;
+                boolean b = grantResults.length >= PermissionUtils.storage.length;
                 // The request only counts as granted if every entry of PermissionUtils.storage is
                 // PERMISSION_GRANTED; any refusal sends the user to the app's settings screen
                 // instead of opening the picker.
-                for (int i = 0; i < PermissionUtils.storage.length; i++) {
+                for (int i = 0; b && i < PermissionUtils.storage.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         b = false;
                         break;
