@@ -205,7 +205,7 @@ public class ShareChatListAvtivity extends FitterBaseActivity implements View.On
 
                     // The thumbnail bytes are decoded and then re-encoded into a temp JPEG so they
                     // can go through the file upload call.
-                    Bitmap bitmap = BitmapFactory.decodeByteArray(thumbData, 0, thumbData.length);
+                    Bitmap bitmap = thumbData != null ? BitmapFactory.decodeByteArray(thumbData, 0, thumbData.length) : null;
                     File file1 = FileUtils.createTempFile(System.currentTimeMillis() + "_Thumb.jpg");
 
                     JSONObject extra = null;
