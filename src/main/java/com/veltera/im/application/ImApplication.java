@@ -159,6 +159,9 @@ public class ImApplication extends BaseApplication {
             // exists yet, it calls setupAgoraEngine; otherwise it starts the AV chat service.
             case "NETWORK_WIFI":
             case "NETWORK_MOBILE":
+                if (userInfo == null) {
+                    break;
+                }
                 ImSocketService.startImService(mContext);
                 if (getmAgoraAPI() == null) {
                     setupAgoraEngine();
@@ -188,14 +191,16 @@ public class ImApplication extends BaseApplication {
                 // 数据的修改
                 ChatMessage chatMsg = (ChatMessage) uniteUpdateDataModel.Json_Model(ChatMessage.class);
                 // For an extra whose type is 16, the message is saved only when the nested extra's
-                // GMid equals the current user's id; otherwise the handler returns without saving.
+                // GMid equals the current user's id, or when no user is set; otherwise the handler
+                // returns without saving.
                 // A malformed extra is only logged, and the message is still saved.
                 if (!chatMsg.getExtra().isEmpty()) {
                     try {
                         JSONObject jsonObject = new JSONObject(chatMsg.getExtra());
                         if (jsonObject.optString("type").equals("16")) {
                             JSONObject object = new JSONObject(jsonObject.optString("extra"));
-                            if (!object.optString("GMid").equals(userInfo.getId())) {
+                            UserInfo currentUser = userInfo;
+                            if (currentUser != null && !object.optString("GMid").equals(currentUser.getId())) {
                                 return;
                             }
                         }
