@@ -204,17 +204,18 @@ public class DownLoader {
                 File mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
                         "phoenix");
 
-                // If createTempFile then throws, the method returns with no upload and no notice
-                // to any listener.
+                // If createTempFile then throws, the original file is uploaded without compression.
                 mediaStorageDir.mkdir();
 
                 destFile = File.createTempFile("compress", ".mp4", mediaStorageDir);
 
             } catch (IOException e) {
+                doSendMsg(cm);
+                handler.sendEmptyMessage(TASK_SUCCESS);
                 return;
             }
             try {
-                    String path = SiliCompressor.with(ImApplication.mContext).compressVideo(FileUtils.getMediaPath(), destFile.getAbsolutePath());
+                    String path = SiliCompressor.with(ImApplication.mContext).compressVideo(cm.getUrl(), destFile.getAbsolutePath());
                 // A null path means compression produced nothing, so the original file is uploaded
                 // instead.
                 if (path == null) {
@@ -222,14 +223,14 @@ public class DownLoader {
 
                     path = cm.getUrl();
                     FileUtils.delete(destFile.getPath());
-                    //单独发送消息
-
-                    doSendMsg(cm);
-                    handler.sendEmptyMessage(TASK_SUCCESS);
                 }
                 // The URL is replaced with the resulting path, so later getUrl calls see either
                 // the compressed file or the original.
                 cm.setUrl(path);
+                //单独发送消息
+
+                doSendMsg(cm);
+                handler.sendEmptyMessage(TASK_SUCCESS);
 
             } catch (Exception e) {
 
@@ -276,8 +277,8 @@ public class DownLoader {
     /**
      * Sends the cached user's id as the session and handles the reply on OkHttp's background
      * thread. Type "1" starts an upload of cm, and type "2" only pushes the new credentials into
-     * the VOD client through refreshSTSToken. A network failure is only printed, so no listener
-     * learns of it.
+     * the VOD client through refreshSTSToken. A network failure is printed and reported to
+     * listeners as an error; for an upload, the message is posted as a failed send.
      */
     public void getVodUploadInfo(final String type,final ChatMessage cm) throws Exception {
         long cuttent = System.currentTimeMillis();
@@ -290,6 +291,10 @@ public class DownLoader {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                if ("1".equals(type)) {
+                    sendFailBroadcast(cm);
+                }
+                handler.sendEmptyMessage(TASK_ERROR);
             }
 
             @Override
@@ -298,8 +303,10 @@ public class DownLoader {
 
 
                 // A non-2xx reply ends handling by throwing, before any credential field changes.
-                if (!response.isSuccessful())
+                if (!response.isSuccessful()) {
+                    response.close();
                     throw new IOException("Unexpected code " + response);
+                }
 
                 Headers responseHeaders = response.headers();
                 for (int i = 0, size = responseHeaders.size(); i < size; i++) {
@@ -443,9 +450,11 @@ public class DownLoader {
 
             @Override
             public void onUploadFailed(String code, String message) {
-                // Failure is only logged. The message keeps its local URL and last progress, and
-                // no event is posted.
+                // Failure is logged, posted as a failed send and reported to listeners. The message
+                // keeps its local URL and last progress.
                 LogUtil.d(TAG, "onUploadFailedcode"+code+"message"+message);
+                sendFailBroadcast(cm);
+                handler.sendEmptyMessage(TASK_ERROR);
                 //上传 失败 code message
             }
 
@@ -586,6 +595,14 @@ public class DownLoader {
         }
     }
 
+
+    private void sendFailBroadcast(ChatMessage cm) {
+        cm.setSendMsgState("send_chatmessage_fail");
+        UniteUpdateDataModel dateModel = new UniteUpdateDataModel();
+        dateModel.setKey("send_chatmessage_fail");
+        dateModel.setValue(dateModel.toJson(cm));
+        EventBus.getDefault().postSticky(dateModel);
+    }
 
     /**
      * The task id is the client id of the message passed to the constructor.
