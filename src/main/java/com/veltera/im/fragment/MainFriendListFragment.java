@@ -414,9 +414,9 @@ EventBus.getDefault().unregister(this);
 
  /**
   * Clears the cached friends so that the next updataList, on resume or unhide, rebuilds them from
-  * the server; the adapter is not notified here.
+  * the server; the adapter is notified of the cleared list on the main thread.
   */
- @Subscribe(threadMode = ThreadMode.ASYNC)
+ @Subscribe(threadMode = ThreadMode.MAIN)
  public void upList(UniteUpdateDataModel object) {
   String key = object.getKey();
 
@@ -425,6 +425,9 @@ EventBus.getDefault().unregister(this);
    if (list!=null){
    map.clear();
     list.clear();
+    if (adapter != null) {
+     adapter.notifyDataSetChanged();
+    }
 
    }
    EventBus.getDefault().removeStickyEvent(object);
