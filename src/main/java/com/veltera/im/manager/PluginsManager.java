@@ -82,6 +82,7 @@ public class PluginsManager {
             File file = FileUtils.getVersionFile(pluginId);
             FileInputStream inputStream = new FileInputStream(path + zipFileString);//压缩文件的路径
             ZipInputStream zipInputStream = new ZipInputStream(inputStream);//解压器
+            try {
             ZipEntry zipEntry = zipInputStream.getNextEntry();
             byte[] buf1 = new byte[1024*1024];           //解压到内存中的缓冲区
             while (zipEntry != null){
@@ -95,17 +96,21 @@ public class PluginsManager {
                     if (!isInsideDir(file, file1)) {
                         throw new IOException("Entry is outside of the target dir: " + zipEntry.getName());
                     }
-                    // The parent directory exists only if its directory entry came earlier in the
-                    // archive; otherwise opening the stream throws and the method returns false.
+                    // Missing parent directories are created first, since the archive may have
+                    // no directory entries of its own.
+                    file1.getParentFile().mkdirs();
                     file1.createNewFile();
                     FileOutputStream stream = new FileOutputStream(file1);
-                    int count = -1;
-                    // read returns -1 at the end of the current entry. The 1 MiB buffer is reused
-                    // across all entries.
-                    while ((count = zipInputStream.read(buf1)) > 0){
-                        stream.write(buf1,0,count);
+                    try {
+                        int count = -1;
+                        // read returns -1 at the end of the current entry. The 1 MiB buffer is reused
+                        // across all entries.
+                        while ((count = zipInputStream.read(buf1)) > 0){
+                            stream.write(buf1,0,count);
+                        }
+                    } finally {
+                        stream.close();
                     }
-                    stream.close();
                 } else {
                     // The top-level entry "plugin/" reduces to an empty name, which resolves to
                     // the base directory itself; isInsideDir accepts that, and mkdir on the
@@ -118,8 +123,10 @@ public class PluginsManager {
                 }
                 zipEntry = zipInputStream.getNextEntry();
             }
-            zipInputStream.close();
             return true;
+            } finally {
+                zipInputStream.close();
+            }
         }catch (IOException e){
             e.getMessage();
         }catch (Exception e){
