@@ -271,6 +271,7 @@ public class GlideLoader {
     public static void LoderChatImage(Context context, String path, ImageView imageView, int width, int height) {
         RequestOptions requestOptions = new RequestOptions()
                 .centerCrop()
+                .override(width, height)
                 .placeholder(R.drawable.bg_chat_media_gray)
                 .error(R.drawable.bg_chat_media_gray)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
