@@ -18,6 +18,7 @@ public class KeybordS {
 
     private KeyboardChangeListener listener;
     private boolean keyboardShowing;
+    private int decorHeight;
 
     public KeybordS(Activity activity) {
         final View decorView = activity.getWindow().getDecorView();
@@ -27,7 +28,11 @@ public class KeybordS {
                 Rect rect = new Rect();
                 decorView.getWindowVisibleDisplayFrame(rect);
                 int visibleHeight = rect.bottom;
-                if (visibleHeight > screenHeight) {
+                int height = decorView.getHeight();
+                if (height != decorHeight) {
+                    decorHeight = height;
+                    screenHeight = visibleHeight;
+                } else if (visibleHeight > screenHeight) {
                     screenHeight = visibleHeight;
                 }
                 int keyboardHeight = screenHeight - visibleHeight;
