@@ -59,12 +59,8 @@ public class CollectionOnLongPopup extends PopupWindow {
 
     @Override
     public void dismiss() {
-        // The window alpha is restored before the foreground check, so it is reset even when the
-        // popup itself is not dismissed.
         backgroundAlpha(1f);
         if (mContext == null) return;
-        if (!isForeground(mContext, mContext.getClass().getSimpleName()))
-            return;
         super.dismiss();
     }
 
