@@ -56,6 +56,7 @@ public class FriendCardDialog extends Dialog {
                 if (mUserInfo == null)return;
                 // The message reaches the listener only as the tag of the tapped view, so the
                 // listener must read v.getTag().
+                v.setTag(null);
                 if (!mBinding.leaveMessageTv.getText().toString().equals("")) {
                     v.setTag("" + mBinding.leaveMessageTv.getText().toString());
                 }
