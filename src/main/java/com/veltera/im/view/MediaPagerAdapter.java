@@ -67,6 +67,11 @@ public class MediaPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Object instantiateItem(ViewGroup container, final int position) {
 
         // The view is inflated without attaching to the container and is added explicitly before
