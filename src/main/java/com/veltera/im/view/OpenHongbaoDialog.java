@@ -82,12 +82,13 @@ public class OpenHongbaoDialog extends Dialog {
         mBinding.hongbaoStatusImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                // The request is sent on every tap of the open image. onError is empty, so a
-                // network failure leaves the dialog open with no message.
+                // The request is sent on every tap of the open image. A network failure shows a
+                // short toast and leaves the dialog open.
                 SendRequest.openRedHongbao(ImApplication.userInfo.getToken(), mRedEnvelope.id, new StringCallback() {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtils.showShort(ImApplication.mContext, "网络异常,请稍后重试");
                     }
 
                     @Override
