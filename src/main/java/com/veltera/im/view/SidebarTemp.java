@@ -34,8 +34,8 @@ public class SidebarTemp extends View {
     // 显示的字母
     public static String last = "#";
     /**
-     * Both markers are static, so all instances share them. An entry equal to firstLetter at index
-     * 0 is drawn as the search bitmap instead of as text.
+     * Both markers are static, so all instances share them. While isSearch is set, an entry equal
+     * to firstLetter at index 0 is drawn as the search bitmap instead of as text.
      */
     public static String firstLetter = "a";
 
@@ -87,7 +87,7 @@ public class SidebarTemp extends View {
 
         for (int i = 0; i < data.size(); i++) {
             // 特殊字段
-            if (i == 0 && data.get(i).equals(firstLetter)) {
+            if (i == 0 && isSearch && data.get(i).equals(firstLetter)) {
                 float xPos = width / 2 - paint.measureText(data.get(i)) / 2;
                 Paint drawable = new Paint();
                 drawable.setColor(getResources().getColor(R.color.title_color));
@@ -150,6 +150,12 @@ public class SidebarTemp extends View {
                     mTextDialog.setVisibility(View.INVISIBLE);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                setBackgroundDrawable(new ColorDrawable(0xffffff));
+                if (mTextDialog != null) {
+                    mTextDialog.setVisibility(View.INVISIBLE);
+                }
+                break;
             // Down and move events show the pressed background. The listener is notified only when
             // the finger enters a different slot inside the range, so sliding within one slot
             // fires once.
@@ -169,7 +175,7 @@ public class SidebarTemp extends View {
                         if (mTextDialog != null) {
                             // The search marker has no letter to preview, so the floating TextView
                             // is left unchanged for it.
-                            if (!data.get(c).equals(firstLetter)) {
+                            if (!(c == 0 && isSearch && data.get(c).equals(firstLetter))) {
                                 mTextDialog.setText(data.get(c));
                                 mTextDialog.setVisibility(View.VISIBLE);
                             }
@@ -243,9 +249,9 @@ public class SidebarTemp extends View {
         }
 
         if (isSearch) {
-            // data becomes the caller's own list, so the marker is inserted into that list as
-            // well. The height is the bitmap's height plus 15 dp for each entry, marker included.
-            data = list;
+            // data becomes a copy of the caller's list, and the marker is inserted into the copy.
+            // The height is the bitmap's height plus 15 dp for each entry, marker included.
+            data = new ArrayList<String>(list);
             data.add(0, firstLetter);
             layoutParams.height = bitmap.getHeight() + UnitUtils.dip2px(ImApplication.mContext, 15) * data.size();
         } else {
