@@ -78,6 +78,7 @@ public class ViewItemLayout extends RelativeLayout {
         // The divider is visible by default.
         boolean dvideVisible = typedArray.getBoolean(R.styleable.ViewItemLayout_item_divide_visible, true);
         setItemDivideVisible(dvideVisible);
+        typedArray.recycle();
     }
 
     public void setItemDivideVisible(boolean visible) {
