@@ -175,7 +175,7 @@ public class AdvertisementActivity extends AppCompatActivity {
 
         videoView.setOnErrorListener((mp, what, extra) -> {
             openWebPageModule();
-            return false;
+            return true;
         });
     }
 
