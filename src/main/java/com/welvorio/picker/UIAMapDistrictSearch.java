@@ -125,6 +125,7 @@ public class UIAMapDistrictSearch extends UZModule implements View.OnClickListen
      * final, so it is cleared rather than reassigned.
      */
     private final List<SaveData> saveDataList = new ArrayList<>();
+    private int drawGeneration = 0;
 
     public UIAMapDistrictSearch(UZWebView webView) {
         super(webView);
@@ -219,6 +220,7 @@ public class UIAMapDistrictSearch extends UZModule implements View.OnClickListen
      */
     private void getAssetsStyle(){
         FileOutputStream fos = null;
+        InputStream ins = null;
         try {
             File file = Environment.getExternalStorageDirectory(); // 路径
             File dir = new File(file.getAbsoluteFile(), "style");
@@ -230,7 +232,7 @@ public class UIAMapDistrictSearch extends UZModule implements View.OnClickListen
             File f = new File(dir.getAbsoluteFile(), "style.data");
             // 输入流
             String path2="styleMap/"+"style.data";
-            InputStream ins = mContext.getResources().getAssets().open(path2);
+            ins = mContext.getResources().getAssets().open(path2);
             // 创建文件
             f.createNewFile();
             // 输出流
@@ -258,6 +260,13 @@ public class UIAMapDistrictSearch extends UZModule implements View.OnClickListen
                     e.printStackTrace();
                 }
             }
+            if (ins != null) {
+                try {
+                    ins.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -267,6 +276,7 @@ public class UIAMapDistrictSearch extends UZModule implements View.OnClickListen
      */
     private void getAssetsStyleExtra(){
         FileOutputStream fos = null;
+        InputStream ins = null;
         try {
             File file = Environment.getExternalStorageDirectory(); // 路径
             File dir = new File(file.getAbsoluteFile(), "style_extra");
@@ -276,7 +286,7 @@ public class UIAMapDistrictSearch extends UZModule implements View.OnClickListen
             File f = new File(dir.getAbsoluteFile(), "style_extra.data");
             // 输入流
             String path2="styleMap/"+"style_extra.data";
-            InputStream ins = mContext.getResources().getAssets().open(path2);
+            ins = mContext.getResources().getAssets().open(path2);
             // 创建文件
             f.createNewFile();
             // 输出流
@@ -296,6 +306,13 @@ public class UIAMapDistrictSearch extends UZModule implements View.OnClickListen
             if (fos != null) {
                 try {
                     fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (ins != null) {
+                try {
+                    ins.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -572,7 +589,7 @@ public class UIAMapDistrictSearch extends UZModule implements View.OnClickListen
                             tv_maxPriceArea.setText(jsonObj.optString("maxPriceArea"));
                             tv_minPrice.setText(jsonObj.optString("minPrice"));
                             tv_minPriceArea.setText(jsonObj.optString("minPriceArea"));
-                            if (jsonObj.optString("time") != null) {
+                            if (jsonObj.optString("time").length() >= 10) {
                                 // Keeps only the first ten characters, the yyyy-MM-dd part of the
                                 // server's time.
                                 tv_time.setText(jsonObj.optString("time").substring(0, 10));
@@ -584,6 +601,7 @@ public class UIAMapDistrictSearch extends UZModule implements View.OnClickListen
                             // Removes all earlier polygons and markers, so each response replaces
                             // the previous drawing rather than adding to it.
                             aMap.clear();
+                            drawGeneration++;
                             // Stays 0 unless areaData has exactly one item; setOnDraw uses it to
                             // choose zoom 6 for a single area and 4 for several.
                             int length = 0;
@@ -624,7 +642,7 @@ public class UIAMapDistrictSearch extends UZModule implements View.OnClickListen
                                     // When cityName is one of the two district labels, the
                                     // province name is used instead, so the search keyword names a
                                     // real area.
-                                    if (job.optString("cityName") == null || job.optString("cityName").equals("市辖区") || job.optString("cityName").equals("辖区")) {
+                                    if (StringUtils.isEmpty(job.optString("cityName")) || job.optString("cityName").equals("市辖区") || job.optString("cityName").equals("辖区")) {
                                         cityName = job.optString("provinceName");
                                     }
                                     // Price and volatility are passed as the raw strings from the
@@ -692,6 +710,7 @@ public class UIAMapDistrictSearch extends UZModule implements View.OnClickListen
                                 // don't depend on each other.
                                 getSpotDataMap(name, time, day, week, month);
                             }
+                            dataList.clear();
                             for (int i = 0; i < array.length(); i++) {
                                 AMapData aMapData = new AMapData();
                                 JSONObject job = array.optJSONObject(i);
@@ -735,7 +754,10 @@ public class UIAMapDistrictSearch extends UZModule implements View.OnClickListen
         if (mContext != null) {
             DistrictSearch search = new DistrictSearch(mContext);
             search.setQuery(query);
-            search.setOnDistrictSearchListener(city -> setOnDraw(city, color));
+            final int generation = drawGeneration;
+            search.setOnDistrictSearchListener(city -> {
+                if (generation == drawGeneration) setOnDraw(city, color);
+            });
             search.searchDistrictAnsy();
         }
     }
@@ -753,7 +775,10 @@ public class UIAMapDistrictSearch extends UZModule implements View.OnClickListen
             if (mContext != null) {
                 DistrictSearch search = new DistrictSearch(mContext);
                 search.setQuery(query);
-                search.setOnDistrictSearchListener(city -> setOnDraw(city, cityName, price, volatility, length));
+                final int generation = drawGeneration;
+                search.setOnDistrictSearchListener(city -> {
+                    if (generation == drawGeneration) setOnDraw(city, cityName, price, volatility, length);
+                });
                 search.searchDistrictAnsy();
             }
         } catch (Exception e) {
