@@ -33,12 +33,13 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage notificationMessage) {
-        // Every Throwable is swallowed, so a bad extras string, a blank aid in the foreground or
-        // an unset webPageActivity leaves the tap with no visible effect.
+        // Any Throwable falls back to opening MainActivity, so a bad extras string, a blank aid in
+        // the foreground or an unset webPageActivity still brings the app forward on a tap.
+        String message2 = null;
         try {
             // optString returns an empty string when "aid" is absent; that empty value then fails
             // Long.parseLong on the foreground path.
-            String message2 = new JSONObject(notificationMessage.notificationExtras).optString("aid");
+            message2 = new JSONObject(notificationMessage.notificationExtras).optString("aid");
             if (AppUtils.isApplicationInBackground(context)) {
                 Intent bootIntent = new Intent(context, MainActivity.class);
                 Bundle bundle = new Bundle();
@@ -57,6 +58,13 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 MyApplication.webPageActivity.setAid(Long.parseLong(message2));
             }
         } catch (Throwable e) {
+            Intent fallbackIntent = new Intent(context, MainActivity.class);
+            fallbackIntent.putExtra("aid", message2);
+            fallbackIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            try {
+                context.startActivity(fallbackIntent);
+            } catch (Throwable ignored) {
+            }
         }
     }
 }
