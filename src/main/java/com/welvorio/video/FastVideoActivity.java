@@ -506,8 +506,8 @@ public class FastVideoActivity extends AppCompatActivity implements FastVideoAda
 
     /**
      * Cancels any pending task and its timer before scheduling a new one, so taps within 1.5
-     * seconds send only the last request. The task runs on the Timer's background thread and reads
-     * videoInfoList at that time, not when scheduled.
+     * seconds send only the last request. The ids are read when scheduled, from videoInfoList for
+     * type "2" and from list otherwise, and the task sends them on the Timer's background thread.
      */
     private void setSupport(int position, String type) {
         if (timerTask != null) {
@@ -519,12 +519,17 @@ public class FastVideoActivity extends AppCompatActivity implements FastVideoAda
         }
         timerSupport = null;
 
+        final String supportUid = "2".equals(type)
+                ? String.valueOf(videoInfoList.get(position).getUserId())
+                : list.get(position).getUid();
+        final String supportId = "2".equals(type)
+                ? String.valueOf(videoInfoList.get(position).getId())
+                : list.get(position).getId();
         timerTask = new TimerTask() {
             @Override
             public void run() {
                 //时间到了以后执行点赞
-                addSupport(String.valueOf(videoInfoList.get(position).getUserId()), type,
-                        String.valueOf(videoInfoList.get(position).getId()));
+                addSupport(supportUid, type, supportId);
             }
         };
         timerSupport = new Timer();
@@ -545,12 +550,17 @@ public class FastVideoActivity extends AppCompatActivity implements FastVideoAda
         }
         timerSupport = null;
 
+        final String supportUid = "2".equals(type)
+                ? String.valueOf(videoInfoList.get(position).getUserId())
+                : list.get(position).getUid();
+        final String supportId = "2".equals(type)
+                ? String.valueOf(videoInfoList.get(position).getId())
+                : list.get(position).getId();
         timerTask = new TimerTask() {
             @Override
             public void run() {
                 //时间到了以后执行
-                deleteSupport(String.valueOf(videoInfoList.get(position).getUserId()),
-                        type, String.valueOf(videoInfoList.get(position).getId()));
+                deleteSupport(supportUid, type, supportId);
             }
         };
         timerSupport = new Timer();
@@ -631,10 +641,10 @@ public class FastVideoActivity extends AppCompatActivity implements FastVideoAda
     }
 
     private void getBannerListByCid(int index) {
-        // Stops once the next page would start past the end. Example: pageSize 10, total 30:
-        // pageNum 3 gives 30, not > 30, so it fetches; pageNum 4 gives 40 > 30, so it toasts and
+        // Stops once the next page would start at or past the end. Example: pageSize 10, total 30:
+        // pageNum 3 starts at 20, below 30, so it fetches; pageNum 4 starts at 30, so it toasts and
         // returns.
-        if (total != null && (pageNum * pageSize) > total) {
+        if (total != null && ((pageNum - 1) * pageSize) >= total) {
             Toast.makeText(FastVideoActivity.this, "暂无更多数据",
                     Toast.LENGTH_SHORT).show();
             return;
@@ -811,7 +821,7 @@ public class FastVideoActivity extends AppCompatActivity implements FastVideoAda
                         comment.setSupport(recommendHomeBean.optInt("isPraise") == 1);
                         list.add(comment);
                     }
-                    videoCommentAdapter.notifyItemChanged(start, list.size());
+                    videoCommentAdapter.notifyItemRangeInserted(start, list.size() - start);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -886,7 +896,7 @@ public class FastVideoActivity extends AppCompatActivity implements FastVideoAda
                 }
                 // Runs outside the try, so the header row is still shown when the reply body can't
                 // be parsed.
-                videoCommentAdapter.notifyItemChanged(start, list.size());
+                videoCommentAdapter.notifyItemRangeInserted(start, list.size() - start);
             }
         });
     }
@@ -957,7 +967,7 @@ public class FastVideoActivity extends AppCompatActivity implements FastVideoAda
                                 } else {
                                     list.add(1, comment);
                                 }
-                                videoCommentAdapter.notifyItemInserted(1);
+                                videoCommentAdapter.notifyItemInserted(isComment ? 0 : 1);
                                 Toast.makeText(FastVideoActivity.this, "发表成功",
                                         Toast.LENGTH_LONG).show();
                                 // The input is cleared only after a successful post, so a failure
