@@ -1,6 +1,6 @@
 /*
- * Names cache files for the video proxy from the URL. Long URLs keep the 18 characters before the
- * last dot plus the extension; shorter ones use the URL's MD5 with a short extension added.
+ * Names cache files for the video proxy from the URL. Every URL uses its MD5, with a short
+ * extension added when the URL has one.
  */
 package com.welvorio.video;
 
@@ -20,16 +20,7 @@ public class MyFileNameGenerator implements FileNameGenerator {
     public String generate(String url) {
         String extension = getExtension(url);
         String name = ProxyCacheUtils.computeMD5(url);
-        // 46 is the char code of '.', so this is the last dot anywhere in the URL.
-        int index=url.lastIndexOf(46);
-        if(url.length()>18&&index>18){
-            // With the last dot at index 40, the name is url.substring(22): 18 characters, then
-            // the dot and everything after it.
-            name=url.substring(index-18);
-        }else{
-            name = TextUtils.isEmpty(extension) ? name : name + "." + extension;
-        }
-        return name;
+        return TextUtils.isEmpty(extension) ? name : name + "." + extension;
     }
 
     //从url截取缓存文件的扩展名
