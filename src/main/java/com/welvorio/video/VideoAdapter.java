@@ -224,7 +224,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             if (list.get(position).isSupport()) {
                 holder.iv_give.setImageDrawable(context.getResources().getDrawable(R.mipmap.video_dz_r));
             } else {
-                holder.iv_give.setImageDrawable(context.getResources().getDrawable(R.mipmap.video_dz_z));
+                holder.iv_give.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_video_dz_video));
             }
         }
 
