@@ -299,6 +299,7 @@ public class AVCallFloatView extends FrameLayout {
                 // When hidden, the params are still advanced, but no layout update or repost
                 // happens, so the run ends here.
                 if (!isShowing) {
+                    isAnchoring = false;
                     return;
                 }
                 windowManager.updateViewLayout(AVCallFloatView.this, mParams);
