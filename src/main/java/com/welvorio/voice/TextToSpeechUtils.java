@@ -54,7 +54,10 @@ public class TextToSpeechUtils extends UtteranceProgressListener implements Text
 
     void initVoice(String word) {
         this.text = word;
-        // Each call creates a fresh engine and replaces the previous reference.
+        // Each call shuts down the previous engine and creates a fresh one.
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
         textToSpeech = new TextToSpeech(context, this);//参数Context,TextToSpeech.OnInitListener
     }
 
