@@ -139,10 +139,20 @@ public class QKLocationManager extends UZModule {
                 result.put("fullAddress", fullAddress);
                 // 一次性回调
                 moduleContext.success(result, false);
+            } else {
+                JSONObject result = new JSONObject();
+                result.put("fullAddress", "");
+                moduleContext.success(result, false);
             }
 
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            JSONObject result = new JSONObject();
+            try {
+                result.put("fullAddress", "");
+            } catch (JSONException ex) {
+                throw new RuntimeException(ex);
+            }
+            moduleContext.success(result, false);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
