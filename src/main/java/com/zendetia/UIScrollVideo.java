@@ -103,6 +103,8 @@ public class UIScrollVideo extends UZModule {
     private int videoTime = 0;
     private ImageView back;
     private View topBar;
+    private HomeKeyEventBroadCastReceiver homeKeyReceiver;
+    private VideoBroadcastReceiver videoBroadcastReceiver;
 
     public UIScrollVideo(UZWebView webView) {
         super(webView);
@@ -153,8 +155,8 @@ public class UIScrollVideo extends UZModule {
     private void init() {
         // CLOSE_SYSTEM_DIALOGS is sent by the system when the home or recent-apps key is pressed;
         // the receiver then pauses playback.
-        HomeKeyEventBroadCastReceiver receiver = new HomeKeyEventBroadCastReceiver();
-        getContext().registerReceiver(receiver, new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
+        homeKeyReceiver = new HomeKeyEventBroadCastReceiver();
+        getContext().registerReceiver(homeKeyReceiver, new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
         // getPlay() must run before insertView() because it computes videoHeight, which sizes the
         // inserted view.
         getPlay(mJsParamsUtil.url(mModuleContext));
@@ -163,7 +165,7 @@ public class UIScrollVideo extends UZModule {
         insertView();
         IntentFilter intentFilter=new IntentFilter();
         intentFilter.addAction("videoBroadcastReceiver");
-        VideoBroadcastReceiver videoBroadcastReceiver=new VideoBroadcastReceiver();
+        videoBroadcastReceiver=new VideoBroadcastReceiver();
         getContext().registerReceiver(videoBroadcastReceiver,intentFilter);
         // Announces the start of video playback with the custom action voiceBroadcastReceiver so
         // other components listening for it can react.
@@ -211,6 +213,14 @@ public class UIScrollVideo extends UZModule {
             }
         } catch (Exception e) {
             Log.e("TAG", "MediaMetadataRetriever exception " + e);
+            videoHeight = 210;
+            JSONObject ret = new JSONObject();
+            try {
+                ret.put("height", videoHeight);
+            } catch (org.json.JSONException je) {
+                Log.e("TAG", "height " + je);
+            }
+            sendEventToHtml5(mJsParamsUtil.url(mModuleContext), ret);
         } finally {
             // Released in finally so the retriever is freed on both success and failure.
             try {
@@ -474,6 +484,14 @@ public class UIScrollVideo extends UZModule {
             FastVideoPlayer.releaseAllVideos();
         }
         handler.removeMessages(100);
+        if (homeKeyReceiver != null) {
+            getContext().unregisterReceiver(homeKeyReceiver);
+            homeKeyReceiver = null;
+        }
+        if (videoBroadcastReceiver != null) {
+            getContext().unregisterReceiver(videoBroadcastReceiver);
+            videoBroadcastReceiver = null;
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -614,10 +632,16 @@ public class UIScrollVideo extends UZModule {
             String fixedOn = mJsParamsUtil.fixedOn(mModuleContext);
             boolean fixed = mJsParamsUtil.fixed(mModuleContext);
             insertViewToCurWindow(mMainView, mainLayout(), fixedOn, fixed, true);
-            topBar.setPadding(0, 0, 0, 0);
-            back.setVisibility(View.GONE);
-            fullscreen.setVisibility(View.VISIBLE);
-            fullscreen.setImageResource(com.alilibrary.R.drawable.ic_vod_fullscreen);
+            if (topBar != null) {
+                topBar.setPadding(0, 0, 0, 0);
+            }
+            if (back != null) {
+                back.setVisibility(View.GONE);
+            }
+            if (fullscreen != null) {
+                fullscreen.setVisibility(View.VISIBLE);
+                fullscreen.setImageResource(com.alilibrary.R.drawable.ic_vod_fullscreen);
+            }
         }
     }
     private class HomeKeyEventBroadCastReceiver extends BroadcastReceiver {
