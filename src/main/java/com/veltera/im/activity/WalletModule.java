@@ -175,6 +175,7 @@ public class WalletModule extends ExternalActivity {
         LogUtil.i(TAG, "unWidgetZip: widgetFile " + destinationDir + widgetFile);
         FileInputStream fis = new FileInputStream(destinationDir + widgetFile);
         ZipInputStream zis = new ZipInputStream(fis);
+        try {
         ZipEntry ze = null;
         ze = zis.getNextEntry(); // 读取第一个zip entry
         byte[] buf = new byte[1024 * 1024];
@@ -184,10 +185,13 @@ public class WalletModule extends ExternalActivity {
                 File h5file = resolveEntry(destDir, destinationDir + File.separator + ze.getName(), ze.getName());
                 h5file.createNewFile();
                 FileOutputStream fos = new FileOutputStream(h5file);
+                try {
                 while ((readLen = zis.read(buf)) > 0) {
                     fos.write(buf, 0, readLen);
                 }
-                fos.close();
+                } finally {
+                    fos.close();
+                }
 
             } else { // 为目录，则在目标目录中创建相应的目录
                 String fileName = ze.getName();
@@ -201,7 +205,9 @@ public class WalletModule extends ExternalActivity {
         }
         hotUpdateListener(true);
         SharedPreferencesUtils.getInstance().setDownloadWidget(WebFileUtils.getWidgetPath() + h5widgetFileName + File.separator);
-        zis.close();
+        } finally {
+            zis.close();
+        }
         return true;
     }
 
