@@ -91,11 +91,6 @@ public class UserInfoRightTopMenuPopup extends Dialog {
         if (mContext == null) {
             return;
         }
-        // Closing is skipped unless the top activity's short class name contains mContext's simple
-        // class name. For example, "UserInfoActivity" matches ".ui.UserInfoActivity".
-        if (!isForeground(mContext, mContext.getClass().getSimpleName())) {
-            return;
-        }
         super.dismiss();
     }
 
