@@ -316,6 +316,7 @@ public class ChoiceFriendListActivity extends FitterBaseActivity implements Side
         mBinding.selectedList.setAdapter(selectedAdapter);
         if (CommonUtil.isBlank(getIntent().getStringExtra("type"))) {
             finish();
+            return;
         }
         type = getIntent().getStringExtra("type");
         // Removal mode lists the group's own members from the "groupInfo" extra and hides the
@@ -658,7 +659,7 @@ public class ChoiceFriendListActivity extends FitterBaseActivity implements Side
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showShort(getApplication(), R.string.str_request_error);
             }
 
             @Override
@@ -715,8 +716,10 @@ public class ChoiceFriendListActivity extends FitterBaseActivity implements Side
                         modelsticky.setValue(modelsticky.toJson(message));
 
                         EventBus.getDefault().postSticky(modelsticky);
-                        modelsticky.setKey(type);
-                        EventBus.getDefault().post(modelsticky);
+                        UniteUpdateDataModel model = new UniteUpdateDataModel();
+                        model.setKey(type);
+                        model.setValue(modelsticky.getValue());
+                        EventBus.getDefault().post(model);
                         finish();
                     } else {
                         String msg = jsonObject.getString("msg");
@@ -881,12 +884,13 @@ public class ChoiceFriendListActivity extends FitterBaseActivity implements Side
 
     @Override
     public void onTouchingLetterChanged(String s) {
-        // Scans from the end of list toward the start and scrolls on every match, so in a sorted
-        // list the last scroll goes to the first entry with that letter; "B" entries at 3, 4 and 5
-        // scroll to 5, then 4, then 3.
-        if (list != null && list.size() > 0) {
-            for (int i = list.size() - 1; i >= 0; i--) {
-                UserInfo listBean = list.get(i);
+        // Scans the adapter's shown list (the full list or the search results) from the end and
+        // scrolls on every match, so in a sorted list the last scroll goes to the first entry with
+        // that letter; "B" entries at 3, 4 and 5 scroll to 5, then 4, then 3.
+        List<UserInfo> shown = friendsAdapter.getmList();
+        if (shown != null && shown.size() > 0) {
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                UserInfo listBean = shown.get(i);
                 if (listBean.getInitialLetter().equals(s)) {
                     RecycleViewManager.smoothMoveToPosition1(mBinding.friendList, i);
                 }
