@@ -465,8 +465,8 @@ public class VideoActivity extends AppCompatActivity  implements VideoAdapter.Re
     /**
      * Debounces like requests. Any pending task is cancelled and its Timer is discarded, then a
      * new Timer fires the request after 1500 ms on its own thread. If the user likes and then
-     * unlikes within 1.5 s, only the unlike request is sent. When the task fires, it reads uid and
-     * aid from videoInfoList at position at that moment.
+     * unlikes within 1.5 s, only the unlike request is sent. The ids are read when scheduled, from
+     * videoInfoList for type "2" and from the comment list otherwise.
      */
     private void setSupport (int position, String type){
         if (null != timerTask) {
@@ -478,10 +478,12 @@ public class VideoActivity extends AppCompatActivity  implements VideoAdapter.Re
             timerSupport.cancel();
         }
         timerSupport = null;
+        final String supportUid = "2".equals(type) ? videoInfoList.get(position).getUid() : list.get(position).getUid();
+        final String supportId = "2".equals(type) ? videoInfoList.get(position).getAid() : list.get(position).getId();
         timerTask = new TimerTask() {
             @Override
             public void run() {          // 1.5s延时点赞
-                addSupport(videoInfoList.get(position).getUid(),type,videoInfoList.get(position).getAid());
+                addSupport(supportUid,type,supportId);
             }
         };
         // 延时执行
@@ -504,10 +506,12 @@ public class VideoActivity extends AppCompatActivity  implements VideoAdapter.Re
             timerSupport.cancel();
         }
         timerSupport = null;
+        final String supportUid = "2".equals(type) ? videoInfoList.get(position).getUid() : list.get(position).getUid();
+        final String supportId = "2".equals(type) ? videoInfoList.get(position).getAid() : list.get(position).getId();
         timerTask = new TimerTask() {
             @Override
             public void run() {          // 1.5s延时取消点赞
-                deleteSupport(videoInfoList.get(position).getUid(),type,videoInfoList.get(position).getAid());
+                deleteSupport(supportUid,type,supportId);
             }
         };
         // 延时执行
