@@ -89,7 +89,7 @@ public class VideoAChatctivity extends FitterBaseActivity {
     private Timer timer;
 
     /**
-     * Becomes true on local join, on remote join, on any EventBus event and in onDestroy. While it
+     * Becomes true on a callee's local join, on remote join and in onDestroy. While it
      * is still false, closeOnLinCall also sends a close instant message and tears down the engine.
      */
     private boolean isOnline = false;
@@ -121,8 +121,11 @@ public class VideoAChatctivity extends FitterBaseActivity {
         @Override
         public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
             Log.i(TAG, "onJoinChannelSuccess: ");
-            // Local join succeeded, so a later hang-up skips the close instant message.
-            isOnline = true;
+            // A callee's local join marks the call online, so a later hang-up skips the close instant
+            // message; the caller waits for the callee to join.
+            if (!type.equals("video_send")) {
+                isOnline = true;
+            }
             // uid 0 is never reported. For a non-zero uid such as 42, the value posted is
             // {"uid":42,"status":0}.
             if (uid != 0) {
@@ -666,7 +669,6 @@ public class VideoAChatctivity extends FitterBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void upUI(UniteUpdateDataModel model) {
         Log.i(TAG, "upUI: ");
-        isOnline = true;
         if (model.getKey().equals("更新通话状态")) {
             // Removing the sticky event keeps it from being delivered again to later subscribers.
             EventBus.getDefault().removeStickyEvent(model);
