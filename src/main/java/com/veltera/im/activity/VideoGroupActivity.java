@@ -543,6 +543,7 @@ public class VideoGroupActivity extends FitterBaseActivity {
         if (mRtcEngine != null) {
             mRtcEngine.leaveChannel();
             RtcEngine.destroy();
+            mRtcEngine = null;
         }
     }
 
@@ -604,6 +605,10 @@ public class VideoGroupActivity extends FitterBaseActivity {
         }
 
         handler.removeCallbacks(null);
+        if (timer != null) {
+            timer.cancel();
+        }
+        EventBus.getDefault().unregister(this);
 
         SoundPlayer.instance(this.getApplication()).stop();
 
