@@ -405,10 +405,10 @@ public class ChatMessageActivity extends FitterBaseActivity implements OnTitleBa
         // Handles only the scanner's permission request; other request codes fall through to the
         // superclass.
         if (requestCode == RESULT_SCAN) {
-            boolean flag = true;   //授权结果标志
-            // Every entry of grantResults up to PermissionUtils.camera.length must be
-            // PERMISSION_GRANTED; one denial sets flag false and the scan is not started.
-            for (int i = 0; i < PermissionUtils.camera.length; i++) { //权限判断
+            boolean flag = grantResults.length > 0;   //授权结果标志
+            // Every returned entry of grantResults must be PERMISSION_GRANTED; an empty result or
+            // one denial sets flag false and the scan is not started.
+            for (int i = 0; i < grantResults.length; i++) { //权限判断
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     flag = false;
                     break;

@@ -1301,8 +1301,8 @@ public class PluginsModule extends ExternalActivity implements LocationSource, A
                 PermissionUtils.openAppDetails(this, "储存");
             }
         } else if (requestCode == REQUEST_CAMERA) {
-            boolean isSuceess = true;
-            for (int i = 0; i < PermissionUtils.camera.length; i++) {
+            boolean isSuceess = grantResults.length > 0;
+            for (int i = 0; i < PermissionUtils.camera.length && i < grantResults.length; i++) {
                 if (grantResults[i] != 0) {
                     isSuceess = false;
                     break;
