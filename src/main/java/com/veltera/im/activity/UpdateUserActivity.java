@@ -168,6 +168,7 @@ public class UpdateUserActivity extends FitterBaseActivity implements View.OnCli
                         ToastUtils.show("更新成功");
                         GlideLoader.LoderAvatar(UpdateUserActivity.this, userInfo.getIcon(), mBinding.icon, 100);
                     } else {
+                        userInfo.setIcon(oldIcon);
                         String msg = jsonObject.getString("msg");
                         ToastUtils.showShort(getApplication(),""+msg);
                     }
