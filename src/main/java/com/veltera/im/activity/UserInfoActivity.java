@@ -328,15 +328,14 @@ public class UserInfoActivity extends FitterBaseActivity implements CustomClickE
     @Override
     public void Click(View v, String key) {
         // Dispatches on the clicked view's id. Delete and block both use the logged-in token and
-        // the current userInfo id and report only with toasts; network errors produce no feedback.
+        // the current userInfo id and report only with toasts, network errors included.
         int viewId = v.getId();
         if (viewId == R.id.delete_friend_tv) {
             //删除好友接口
             SendRequest.delFriends(ImApplication.userInfo.getToken(), userInfo.getId(), new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
-
+                    ToastUtils.show("删除好友失败");
                 }
 
                 @Override
@@ -362,6 +361,7 @@ public class UserInfoActivity extends FitterBaseActivity implements CustomClickE
             SendRequest.blockFriends(ImApplication.userInfo.getToken(), userInfo.getId(), new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    ToastUtils.show("拉黑好友失败");
                 }
 
                 @Override
