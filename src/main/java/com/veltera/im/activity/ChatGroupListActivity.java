@@ -157,6 +157,7 @@ public class ChatGroupListActivity extends FitterBaseActivity implements ItemCli
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                Toast.makeText(ChatGroupListActivity.this, "获取群组列表失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

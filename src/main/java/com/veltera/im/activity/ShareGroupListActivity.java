@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -120,6 +121,7 @@ public class ShareGroupListActivity extends FitterBaseActivity implements ItemCl
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                Toast.makeText(ShareGroupListActivity.this, "获取群组列表失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -151,6 +153,7 @@ public class ShareGroupListActivity extends FitterBaseActivity implements ItemCl
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                Toast.makeText(ShareGroupListActivity.this, "获取群组列表失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
