@@ -414,6 +414,9 @@ public class WXUserRegisterActivity extends FitterBaseActivity implements View.O
                             // once and then one per second, so the label reads "(60S )" down to
                             // "(1S )". Completion after the 60th value enables the button again
                             // and restores its text and background.
+                            if (mdDisposable != null) {
+                                mdDisposable.dispose();
+                            }
                             mdDisposable = Flowable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .doOnNext(new Consumer<Long>() {
@@ -436,7 +439,7 @@ public class WXUserRegisterActivity extends FitterBaseActivity implements View.O
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            ToastUtils.showShort(getApplication(), "验证码发送失败");
                         }
                     });
                     // These two calls run as soon as sendCod returns, not when its response
