@@ -413,12 +413,14 @@ public class MainHomeFragment extends FitterBaseFragment implements View.OnClick
             public void onResponse(PluginsInfoEntity response, int id) {
                 if (response.isSuccess()) {
                     downloadFile(dataBean,response.getData().getAddress(),String.valueOf(response.getData().getId()),position);
+                } else {
+                    ToastUtils.showShort(getActivity(), response.getMsg() + "");
                 }
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showShort(getActivity(), "更新失败");
             }
         });
     }
