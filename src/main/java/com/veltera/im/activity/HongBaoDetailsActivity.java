@@ -22,6 +22,7 @@ import com.veltera.baseim.model.ChatMessage;
 import com.veltera.baseim.model.RedEnvelopeEntity;
 import com.veltera.baseim.model.UserInfo;
 import com.baselibrary.utils.CommonUtil;
+import com.baselibrary.utils.ToastUtils;
 import com.veltera.im.Adapter.HongbaoReceiveAdapter;
 import com.veltera.im.R;
 import com.veltera.im.activity.base.FitterBaseActivity;
@@ -101,7 +102,7 @@ public class HongBaoDetailsActivity extends FitterBaseActivity {
         SendRequest.loadRedRecord(ImApplication.userInfo.getToken(), redId, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showShort(getApplication(), "网络异常，请稍后重试");
             }
 
             @Override
