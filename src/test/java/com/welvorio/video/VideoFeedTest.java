@@ -125,11 +125,22 @@ public class VideoFeedTest {
         waitFor("this video's comments again", () -> comments.getAdapter().getItemCount() == 2);
         assertFalse(Accounts.reply(cb -> SendRequest.deleteComment(theirs.getJSONObject("data").getInt("id"), me.getToken(), cb))
                 .optBoolean("success"));
+        feed.onCommentGiveClick(null, 0);
+        waitFor("my comment liked on the server", () -> praised(me, "我的评论"));
+        assertFalse(praised(me, "别人的评论"));
 
         item(pages, 2).findViewById(R.id.iv_give).performClick();
         waitFor("liked on the server", () -> supported(me, "3"));
         item(pages, 2).findViewById(R.id.iv_give).performClick();
         waitFor("unliked on the server", () -> !supported(me, "3"));
+    }
+
+    private static boolean praised(UserInfo me, String content) throws Exception {
+        JSONArray rows = Accounts.reply(cb -> SendRequest.getCommentList(2L, 3L, 1, 10, me.getToken(), cb)).getJSONArray("rows");
+        for (int i = 0; i < rows.length(); i++) {
+            if (content.equals(rows.getJSONObject(i).getString("content"))) return rows.getJSONObject(i).getInt("isPraise") == 1;
+        }
+        throw new AssertionError("no comment " + content);
     }
 
     private static boolean supported(UserInfo me, String aid) throws Exception {

@@ -130,6 +130,13 @@ public class ProfileFlowTest {
         assertEquals("Neo", ImApplication.userInfo.getName());
         JSONObject me = call(cb -> SendRequest.loadUserInfo(bo.getToken(), cb));
         assertEquals("Neo", me.getJSONObject("data").getString("name"));
+
+        profile.findViewById(R.id.sex_layout).performClick();
+        PersonalEditActivity gender = open(PersonalEditActivity.class, started(profile, PersonalEditActivity.class));
+        right(gender);
+        TestBackend.waitFor("saved", gender::isFinishing);
+        me = call(cb -> SendRequest.loadUserInfo(bo.getToken(), cb));
+        assertEquals("saving without a choice keeps the gender", 1, me.getJSONObject("data").getInt("sex"));
     }
 
     @Test

@@ -239,13 +239,16 @@ public class RedPacketFlowTest {
     }
 
     @Test
-    public void wrongPayPasswordIsRefused() throws Exception {
+    public void zeroAmountAndWrongPayPasswordAreRefused() throws Exception {
         UserInfo a = withPayPassword(ChatPeer.register(Social.phone()).user);
         UserInfo b = ChatPeer.register(Social.phone()).user;
         loginApp(a);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendRedActivity.class)
                 .putExtra("type", "friend").putExtra("getUid", b.getId()).putExtra("userInfo", chat(b.getId(), b.getName(), "friend"));
         SendRedActivity send = Social.open(SendRedActivity.class, intent);
+        ((EditText) send.findViewById(R.id.hongbao_edit)).setText("0");
+        send.findViewById(R.id.send_btn).performClick();
+        assertFalse("no payment for nothing", ShadowDialog.getLatestDialog() instanceof RedPayPassword);
         ((EditText) send.findViewById(R.id.hongbao_edit)).setText("5");
         send.findViewById(R.id.send_btn).performClick();
         enterPayPassword("654321");

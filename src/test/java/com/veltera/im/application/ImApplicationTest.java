@@ -153,6 +153,23 @@ public class ImApplicationTest {
         TestBackend.waitFor("chat service started", () -> isChatService(Shadows.shadowOf(app).getNextStartedService()));
     }
 
+    @Test
+    public void afterLogoutANetworkReturnStartsNoService() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainMessage exit = new MainMessage();
+        exit.setKey("ExitLogin");
+        EventBus.getDefault().postSticky(exit);
+        ShadowLooper.idleMainLooper();
+        assertNull(ImApplication.userInfo);
+        Shadows.shadowOf(app).clearStartedServices();
+        Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(1000);
+        assertNull(Shadows.shadowOf(app).getNextStartedService());
+    }
+
     private static boolean isChatService(Intent intent) {
         return intent != null && intent.getComponent().getClassName().equals(ImSocketService.class.getName());
     }
