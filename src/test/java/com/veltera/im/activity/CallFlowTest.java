@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Calls (J59–J63): one process plays every user's device in turn. Invitations arrive as they would: through the
+ * Calls: one process plays every user's device in turn. Invitations arrive as they would: through the
  * backend's push (push socket → MsgPushService → AVChatService) or through signalling to an account signed in here.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -71,7 +71,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * The chat jobs through IMChatActivity's own views, with the app logged in as one user (ImSocketService on the stub
+ * Chat through IMChatActivity's own views, with the app logged in as one user (ImSocketService on the stub
  * server's chat socket) and a friend on a plain chat socket.
  */
 @RunWith(RobolectricTestRunner.class)

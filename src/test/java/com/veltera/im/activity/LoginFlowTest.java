@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J05/J06: a new account is registered through the register screen (captcha → SMS code) and logs in on the login screen. */
+/** A new account is registered through the register screen (captcha → SMS code) and logs in on the login screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoginFlowTest {

@@ -43,7 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J13–J16: the main screen after login, its tabs filled from the local DB and the server, its badges and "+" menu. */
+/** The main screen after login, its tabs filled from the local DB and the server, its badges and "+" menu. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

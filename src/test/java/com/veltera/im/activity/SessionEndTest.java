@@ -36,7 +36,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J10–J12: logout, forced logout and switching account end on the login or main screen. */
+/** Logout, forced logout and switching account end on the login or main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SessionEndTest {
