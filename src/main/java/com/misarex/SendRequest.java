@@ -15,7 +15,7 @@ import java.io.File;
 public final class SendRequest {
 
     /** 用户登录 */
-    public static void loin(String account, String pwd, StringCallback callback) {
+    public static void login(String account, String pwd, StringCallback callback) {
         OkHttpUtils.post().url(APIUrls.URL_POST_USER_LOGIN_PHONE)
                 .addParams("phone", account)
                 .addParams("password", pwd)
@@ -33,14 +33,14 @@ public final class SendRequest {
     }
 
     /** 图形验证码（返回图片） */
-    public static void getBitmapCod(String phone, Callback callback) {
+    public static void getBitmapCode(String phone, Callback callback) {
         OkHttpUtils.post().url(APIUrls.URL_POST_USER_VERIFY_CODE)
                 .addParams("phone", phone)
                 .build().execute(callback);
     }
 
     /** 发送短信验证码，code 为图形验证码 */
-    public static void sendCod(String phone, String code, StringCallback callback) {
+    public static void sendCode(String phone, String code, StringCallback callback) {
         OkHttpUtils.post().url(APIUrls.URL_POST_USER_CREATE_AUTHCODE)
                 .addParams("phone", phone)
                 .addParams("code", code)
@@ -66,7 +66,7 @@ public final class SendRequest {
     }
 
     /** 修改个人号 */
-    public static void upUserum(String token, String number, StringCallback callback) {
+    public static void updateUserNum(String token, String number, StringCallback callback) {
         OkHttpUtils.post().url(APIUrls.URL_POST_USER_UPDATE_USERNUM)
                 .addParams("token", token)
                 .addParams("number", number)

@@ -31,7 +31,7 @@ public final class Accounts {
     public static UserInfo signUp(String phone) throws Exception {
         TestBackend.server();
         AtomicReference<String> got = new AtomicReference<>();
-        SendRequest.getBitmapCod(phone, new Callback<Object>() {
+        SendRequest.getBitmapCode(phone, new Callback<Object>() {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 return response.body().bytes();
@@ -48,9 +48,9 @@ public final class Accounts {
             }
         });
         TestBackend.waitFor("captcha", () -> got.get() != null);
-        call(cb -> SendRequest.sendCod(phone, TestBackend.server().captchaFor(phone), cb));
+        call(cb -> SendRequest.sendCode(phone, TestBackend.server().captchaFor(phone), cb));
         call(cb -> SendRequest.UserRegisterOrResetPassword(phone, "secret1", TestBackend.server().smsCodeFor(phone), cb, "注册"));
-        JSONObject res = call(cb -> SendRequest.loin(phone, "secret1", cb));
+        JSONObject res = call(cb -> SendRequest.login(phone, "secret1", cb));
         return UserInfo.getInstanceFromJson(res.getJSONObject("user"));
     }
 

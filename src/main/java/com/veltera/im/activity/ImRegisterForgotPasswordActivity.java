@@ -175,7 +175,7 @@ public class ImRegisterForgotPasswordActivity extends FitterBaseActivity {
                 }
                 // Nothing is handled in onResponse. The decoded image travels instead through the
                 // sticky event to showBitMap.
-                SendRequest.getBitmapCod(phone, new Callback() {
+                SendRequest.getBitmapCode(phone, new Callback() {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
                         // The body is read and decoded during parsing, and the Bitmap is handed on
@@ -235,7 +235,7 @@ public class ImRegisterForgotPasswordActivity extends FitterBaseActivity {
                 // A blank code only shows a toast and leaves the dialog open. A non-blank code is
                 // sent and the dialog closes at once, without waiting for the server's reply.
                 if (!com.baselibrary.utils.CommonUtil.isBlank(verify)) {
-                    SendRequest.sendCod(phone, verify, new StringCallback() {
+                    SendRequest.sendCode(phone, verify, new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int i) {
                             ToastUtils.showShort(getApplication(), "验证码发送失败");

@@ -1,5 +1,5 @@
 /*
- * Password login: phone or user number plus password are sent with SendRequest.loin; on success the
+ * Password login: phone or user number plus password are sent with SendRequest.login; on success the
  * returned user (with its token) becomes the logged-in user and the main screen opens. The two
  * links open registration and password reset.
  */
@@ -62,7 +62,7 @@ public class LoginActivity extends FitterBaseActivity implements View.OnClickLis
     }
 
     private void login(String account, String password) {
-        SendRequest.loin(account, password, new StringCallback() {
+        SendRequest.login(account, password, new StringCallback() {
             @Override
             public void onBefore(okhttp3.Request request, int id) {
                 showLoadingDialog();

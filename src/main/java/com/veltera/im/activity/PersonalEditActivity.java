@@ -184,7 +184,7 @@ public class PersonalEditActivity extends FitterBaseActivity implements View.OnC
                             return;
                         }
                         userInfo.setNumber(s);
-                        SendRequest.upUserum(ImApplication.userInfo.getToken(), s, new StringCallback() {
+                        SendRequest.updateUserNum(ImApplication.userInfo.getToken(), s, new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
 

@@ -358,7 +358,7 @@ public class WXUserRegisterActivity extends FitterBaseActivity implements View.O
 
     /**
      * Shows the image in a custom dialog and sends the typed text together with the phone number
-     * through SendRequest.sendCod. Only a response with "success" true starts the countdown; a
+     * through SendRequest.sendCode. Only a response with "success" true starts the countdown; a
      * false "success" shows the server's "msg" and leaves the button as it was.
      */
     private void getVerifyCode(final String phone, Bitmap bitmap) {
@@ -390,7 +390,7 @@ public class WXUserRegisterActivity extends FitterBaseActivity implements View.O
                 String cod = code.getText().toString().trim();
                 if (!CommonUtil.isBlank(cod)) {
                     showLoadingDialog();
-                    SendRequest.sendCod(phone, cod, new StringCallback() {
+                    SendRequest.sendCode(phone, cod, new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
                             try {
@@ -442,7 +442,7 @@ public class WXUserRegisterActivity extends FitterBaseActivity implements View.O
                             ToastUtils.showShort(getApplication(), "验证码发送失败");
                         }
                     });
-                    // These two calls run as soon as sendCod returns, not when its response
+                    // These two calls run as soon as sendCode returns, not when its response
                     // arrives.
                     hideLoadingDialog();
 

@@ -142,7 +142,7 @@ public class ProfileFlowTest {
     @Test
     public void userNumberMustBeFreeAndThenLogsIn() throws Exception {
         UserInfo cy = register("Cy");
-        call(cb -> SendRequest.upUserum(cy.getToken(), "taken" + cy.getId(), cb));
+        call(cb -> SendRequest.updateUserNum(cy.getToken(), "taken" + cy.getId(), cb));
         UserInfo di = register("Di");
 
         UpdateUserActivity profile = open(UpdateUserActivity.class, new Intent().putExtra("user", di));

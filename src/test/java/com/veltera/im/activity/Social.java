@@ -56,9 +56,9 @@ final class Social {
         call(cb -> SendRequest.agreeNotice(b.getToken(), id, cb));
     }
 
-    /** SendRequest.loin, then ImApplication.setUserInfo with the returned user, as LoginActivity does. */
+    /** SendRequest.login, then ImApplication.setUserInfo with the returned user, as LoginActivity does. */
     static UserInfo login(String account, String password) throws Exception {
-        JSONObject res = call(cb -> SendRequest.loin(account, password, cb));
+        JSONObject res = call(cb -> SendRequest.login(account, password, cb));
         UserInfo user = UserInfo.getInstanceFromJson(res.getJSONObject("user"));
         ImApplication.setUserInfo(user);
         return user;

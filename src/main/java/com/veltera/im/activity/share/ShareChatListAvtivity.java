@@ -713,7 +713,7 @@ public class ShareChatListAvtivity extends FitterBaseActivity implements View.On
      * On failure, the server's "msg" text is shown as a toast.
      */
     private void GameLogin(String account, final String pwd) {
-        SendRequest.loin(account, pwd, new StringCallback() {
+        SendRequest.login(account, pwd, new StringCallback() {
             @Override
             public void onBefore(okhttp3.Request request, int id) {
                 showLoadingDialog();
