@@ -2554,7 +2554,7 @@ public class PluginsModule extends ExternalActivity implements LocationSource, A
 
     }
 
-    private void destroy_2() {
+    private void releasePlayer() {
         if (mPlayer != null) {
             mPlayer.stop();
             mPlayer.destroy();
@@ -2578,7 +2578,7 @@ public class PluginsModule extends ExternalActivity implements LocationSource, A
                     if (videoContentView.getParent() != null) {
                         sendVideoTimeToHtml5(status);
                         stop();
-                        destroy_2();
+                        releasePlayer();
                         stopUpdateTimer();
                         netWatchdog.stopWatch();
                         mPlayer = null;
@@ -2808,7 +2808,7 @@ public class PluginsModule extends ExternalActivity implements LocationSource, A
         if( videoContentView != null && videoContentView.getParent() != null ){
             stopUpdateTimer();
             netWatchdog.stopWatch();
-            destroy_2();
+            releasePlayer();
             mPlayer = null;
         }
         progressUpdateTimer = null;

@@ -64,8 +64,8 @@ public class MainHomeFragment extends FitterBaseFragment implements View.OnClick
     private ContentAdapter contentAdapter;
     private ScrollView scrollView;
     private View tuijian,hot,officialGroup1,officialGroup2;
-    private String cgid1="366";
-    private String cgid2="361";
+    private String officialGroup1Id="366";
+    private String officialGroup2Id="361";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -139,10 +139,10 @@ public class MainHomeFragment extends FitterBaseFragment implements View.OnClick
         }else if(id==R.id.hot){
             intent.putExtra("startUrl","file:///android_asset/widget/home/html/news_hot/news.html");
         }else if(id==R.id.official_group1){
-            isInChatGroup(cgid1);
+            isInChatGroup(officialGroup1Id);
             return;
         }else if(id==R.id.official_group2){
-            isInChatGroup(cgid2);
+            isInChatGroup(officialGroup2Id);
             return;
         }
         startActivity(intent);
@@ -470,7 +470,7 @@ public class MainHomeFragment extends FitterBaseFragment implements View.OnClick
                 try {
                     JSONObject obj = new JSONObject(response);
                     if (obj.optBoolean("success")) {
-                        test(cid);
+                        openOfficialGroupChat(cid);
                     }else{
                         getJoinChatGroupList(cid);
                     }
@@ -497,7 +497,7 @@ public class MainHomeFragment extends FitterBaseFragment implements View.OnClick
                 try {
                     JSONObject obj = new JSONObject(response);
                     if (obj.optBoolean("success")) {
-                        test(cid);
+                        openOfficialGroupChat(cid);
                     }else{
                         Toast.makeText(getActivity(),"进群失败,请稍后再试",Toast.LENGTH_LONG).show();
                     }
@@ -514,14 +514,14 @@ public class MainHomeFragment extends FitterBaseFragment implements View.OnClick
         });
     }
 
-    public void test(String cgid) {
+    public void openOfficialGroupChat(String cgid) {
         UserInfo userInfo = new UserInfo();
         userInfo.setId(cgid);
         userInfo.setType("group");
-        if(cgid.equals(cgid1)){
+        if(cgid.equals(officialGroup1Id)){
             userInfo.setIcon(R.drawable.official_group1 + "");
             userInfo.setName(getResources().getString(R.string.app_name)+"官方1群");
-        }else if(cgid.equals(cgid2)){
+        }else if(cgid.equals(officialGroup2Id)){
             userInfo.setIcon(R.drawable.official_group2 + "");
             userInfo.setName(getResources().getString(R.string.app_name)+"官方2群");
         }
