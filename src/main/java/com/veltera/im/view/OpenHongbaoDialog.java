@@ -169,22 +169,22 @@ public class OpenHongbaoDialog extends Dialog {
                                 // serialized to a string stored under "extra", beside type 8. An
                                 // example is {"type":8,"extra":"{\"title\":...}"}. If a put fails,
                                 // the partly filled object is still used.
-                                JSONObject j = new JSONObject();
-                                JSONObject jn = new JSONObject();
+                                JSONObject redInfo = new JSONObject();
+                                JSONObject noticeExtra = new JSONObject();
                                 String extra = "";
                                 try {
 
-                                    j.put("title", content);
-                                    j.put("redId", redResultEntity.id);
-                                    j.put("uid", redResultEntity.uid);
-                                    j.put("myuid", ImApplication.userInfo.getId());
+                                    redInfo.put("title", content);
+                                    redInfo.put("redId", redResultEntity.id);
+                                    redInfo.put("uid", redResultEntity.uid);
+                                    redInfo.put("myuid", ImApplication.userInfo.getId());
 
-                                    jn.put("type", 8);
-                                    jn.put("extra", j.toString());
+                                    noticeExtra.put("type", 8);
+                                    noticeExtra.put("extra", redInfo.toString());
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                extra = jn.toString();
+                                extra = noticeExtra.toString();
                                 chat.setExtra(extra);
 
                                 UniteUpdateDataModel updateDataModel = new UniteUpdateDataModel();
@@ -209,22 +209,22 @@ public class OpenHongbaoDialog extends Dialog {
                                 IMChatManager.getInstance(ImApplication.mContext).updateRecentChatUnread(ImApplication.userInfo.getId(), chatMessage);
 
 
-                                JSONObject j1 = new JSONObject();
-                                JSONObject j2 = new JSONObject();
-                                String extra1 = "";
+                                JSONObject localRedInfo = new JSONObject();
+                                JSONObject localNoticeExtra = new JSONObject();
+                                String localExtra = "";
                                 try {
 
-                                    j1.put("title", contentR);
-                                    j1.put("redId", redResultEntity.id);
-                                    j1.put("uid", redResultEntity.uid);
-                                    j1.put("myuid", ImApplication.userInfo.getId());
+                                    localRedInfo.put("title", contentR);
+                                    localRedInfo.put("redId", redResultEntity.id);
+                                    localRedInfo.put("uid", redResultEntity.uid);
+                                    localRedInfo.put("myuid", ImApplication.userInfo.getId());
 
-                                    j2.put("type", 8);
-                                    j2.put("extra", j1.toString());
+                                    localNoticeExtra.put("type", 8);
+                                    localNoticeExtra.put("extra", localRedInfo.toString());
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                extra1 = j2.toString();
+                                localExtra = localNoticeExtra.toString();
 
                                 ChatMessage p = new ChatMessage();
                                 p.setState(mChatMessage.getState());
@@ -242,16 +242,16 @@ public class OpenHongbaoDialog extends Dialog {
                                 p.setPrompt("true");
                                 p.setRedOpenState("true");
                                 p.setContent(contentR);
-                                p.setExtra(extra1);
+                                p.setExtra(localExtra);
                                 // Unlike the first notice, this message has msgFrom "1", prompt
                                 // "true", a success send state and a serveId, and it is also saved
                                 // through IMChatManager.
                                 p.setMsgFrom("1");
                                 p.setSendMsgState("send_chatmessage_success");
-                                UniteUpdateDataModel updateDataModel1 = new UniteUpdateDataModel();
-                                updateDataModel1.setKey("CHAT_NEW_MESSAGE");
-                                updateDataModel1.setValue(updateDataModel1.toJson(p));
-                                EventBus.getDefault().postSticky(updateDataModel1);
+                                UniteUpdateDataModel newMessageModel = new UniteUpdateDataModel();
+                                newMessageModel.setKey("CHAT_NEW_MESSAGE");
+                                newMessageModel.setValue(newMessageModel.toJson(p));
+                                EventBus.getDefault().postSticky(newMessageModel);
                                 IMChatManager.getInstance(ImApplication.mContext).save(p);
 
                                 Intent createIntent = new Intent(mContext, HongBaoDetailsActivity.class);
