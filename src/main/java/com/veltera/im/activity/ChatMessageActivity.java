@@ -545,8 +545,8 @@ public class ChatMessageActivity extends FitterBaseActivity implements OnTitleBa
                             // on.
                             JSONObject object = new JSONObject(message.getExtra());
                             if (object.optString("type").equals("16")) {
-                                JSONObject obect2 = new JSONObject(object.optString("extra"));
-                                if (!obect2.optString("GMid").equals(ImApplication.userInfo.getId())) {
+                                JSONObject requestExtra = new JSONObject(object.optString("extra"));
+                                if (!requestExtra.optString("GMid").equals(ImApplication.userInfo.getId())) {
                                     return;
                                 }
 

@@ -139,10 +139,10 @@ public class HongBaoDetailsActivity extends FitterBaseActivity {
                         // remainNum 2 gives "已领取3/5个，共6.5/10.0元", because doubleValue drops
                         // trailing zeros.
                         if (bean.remainNum < bean.redNum) {
-                            BigDecimal b1 = new BigDecimal(bean.money);
-                            BigDecimal b2 = new BigDecimal(bean.remainMoney);
-                            BigDecimal received = b1.subtract(b2).setScale(2, BigDecimal.ROUND_HALF_UP);
-                            mBinding.hongbaoStatusDescription.setText("已领取" + (bean.redNum - bean.remainNum) + "/" + bean.redNum + "个，共" + received.doubleValue() + "/" + b1.doubleValue() + "元");
+                            BigDecimal totalMoney = new BigDecimal(bean.money);
+                            BigDecimal remainingMoney = new BigDecimal(bean.remainMoney);
+                            BigDecimal received = totalMoney.subtract(remainingMoney).setScale(2, BigDecimal.ROUND_HALF_UP);
+                            mBinding.hongbaoStatusDescription.setText("已领取" + (bean.redNum - bean.remainNum) + "/" + bean.redNum + "个，共" + received.doubleValue() + "/" + totalMoney.doubleValue() + "元");
 
                         }
 

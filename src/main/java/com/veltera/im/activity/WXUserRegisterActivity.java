@@ -478,14 +478,14 @@ public class WXUserRegisterActivity extends FitterBaseActivity implements View.O
         if (!countDown.equals("60")) {
 
             try {
-                Date date1 = new Date();
+                Date now = new Date();
                 // The start is formatted by CommonUtil.getDateToString and parsed back with this
                 // pattern, so the elapsed time is counted in whole seconds.
                 SimpleDateFormat sdf = new SimpleDateFormat("yy-MM-dd HH:mm:ss");
-                Date date3 = sdf.parse(CommonUtil.getDateToString(countDown));
-                long b = (date1.getTime() - date3.getTime()) / (1000 * 60);
-                if (b < 1) {
-                    countDown = String.valueOf(60 - ((date1.getTime() - date3.getTime()) / (1000)));
+                Date countdownStart = sdf.parse(CommonUtil.getDateToString(countDown));
+                long elapsedMinutes = (now.getTime() - countdownStart.getTime()) / (1000 * 60);
+                if (elapsedMinutes < 1) {
+                    countDown = String.valueOf(60 - ((now.getTime() - countdownStart.getTime()) / (1000)));
                 } else {
                     countDown = "60";
                 }
@@ -509,17 +509,17 @@ public class WXUserRegisterActivity extends FitterBaseActivity implements View.O
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case RESULT_GALLERY:
-                boolean b = grantResults.length >= PermissionUtils.storage.length;
+                boolean granted = grantResults.length >= PermissionUtils.storage.length;
                 // The request only counts as granted if every entry of PermissionUtils.storage is
                 // PERMISSION_GRANTED; any refusal sends the user to the app's settings screen
                 // instead of opening the picker.
-                for (int i = 0; b && i < PermissionUtils.storage.length; i++) {
+                for (int i = 0; granted && i < PermissionUtils.storage.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                        b = false;
+                        granted = false;
                         break;
                     }
                 }
-                if (b) {
+                if (granted) {
                     //获取权限
                     Intent intent = new Intent(this, ImMediaActivity.class);
                     intent.putExtra("number", 1);
