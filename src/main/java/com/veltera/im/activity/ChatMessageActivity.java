@@ -486,7 +486,7 @@ public class ChatMessageActivity extends FitterBaseActivity implements OnTitleBa
         } else {
             // An empty key or value is ignored before any JSON parsing happens.
             if (!model.getKey().isEmpty() && !model.getValue().isEmpty()) {
-                ChatMessage message = (ChatMessage) model.Json_Model(ChatMessage.class);
+                ChatMessage message = model.Json_Model(ChatMessage.class);
                 //发送普通消息
                 if (model.getKey().equals("send_chatmessage")) { //消息发送
                     // Scans from the bottom of the list up, and the first row found for the same
@@ -811,7 +811,7 @@ public class ChatMessageActivity extends FitterBaseActivity implements OnTitleBa
      */
     public static void updateChatSetting(MainMessage mainMessage, List<ChatMessage> messageAdapterList, MainMessageAdapter adapter) {
         if (mainMessage.getKey().equals("ChatSetting")) {
-            ChatSettingEntity entity = (ChatSettingEntity) mainMessage.Json_Model(ChatSettingEntity.class);
+            ChatSettingEntity entity = mainMessage.Json_Model(ChatSettingEntity.class);
             for (int i = messageAdapterList.size() - 1; i >= 0; i--) {
                 ChatMessage item = messageAdapterList.get(i);
                 // A row's peer is touser when master sent its last message, otherwise fromuser.

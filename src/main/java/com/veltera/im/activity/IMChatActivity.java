@@ -373,7 +373,7 @@ public class IMChatActivity extends FitterBaseActivity implements OnTitleBarList
             case "recall_chatmessage_success":
             case "updata_Local_data":
             case "CHAT_NEW_MESSAGE": {
-                ChatMessage message = (ChatMessage) model.Json_Model(ChatMessage.class);
+                ChatMessage message = model.Json_Model(ChatMessage.class);
                 if (!isThisChat(message)) {
                     return;
                 }

@@ -131,7 +131,7 @@ public class ImApplication extends BaseApplication {
             // stored before the reposted event is handled.
             UniteUpdateDataModel updateDataModel = new UniteUpdateDataModel();
             updateDataModel.setKey("send_chatmessage_fail");
-            ChatMessage chatMessage = (ChatMessage) uniteUpdateDataModel.Json_Model(ChatMessage.class);
+            ChatMessage chatMessage = uniteUpdateDataModel.Json_Model(ChatMessage.class);
             chatMessage.setSendMsgState("send_chatmessage_fail");
             updateDataModel.setValue(updateDataModel.toJson(chatMessage));
             IMChatManager.getInstance(mContext).save(chatMessage);
@@ -177,7 +177,7 @@ public class ImApplication extends BaseApplication {
             // Audio, pic, video and location messages go through updateMediaFail instead of a
             // plain save; every other content type is saved as is.
             case "send_chatmessage":
-                ChatMessage chatMessage = (ChatMessage) uniteUpdateDataModel.Json_Model(ChatMessage.class);
+                ChatMessage chatMessage = uniteUpdateDataModel.Json_Model(ChatMessage.class);
                 if (chatMessage.getContentType().equals("audio") ||
                         chatMessage.getContentType().equals("pic") ||
                         chatMessage.getContentType().equals("video") ||
@@ -189,7 +189,7 @@ public class ImApplication extends BaseApplication {
                 break;
             case "send_chatmessage_success":
                 // 数据的修改
-                ChatMessage chatMsg = (ChatMessage) uniteUpdateDataModel.Json_Model(ChatMessage.class);
+                ChatMessage chatMsg = uniteUpdateDataModel.Json_Model(ChatMessage.class);
                 // For an extra whose type is 16, the message is saved only when the nested extra's
                 // GMid equals the current user's id, or when no user is set; otherwise the handler
                 // returns without saving.
@@ -214,17 +214,17 @@ public class ImApplication extends BaseApplication {
             // unchanged.
             case "send_chatmessage_fail":
                 // 数据的修改
-                ChatMessage chatMsgs = (ChatMessage) uniteUpdateDataModel.Json_Model(ChatMessage.class);
+                ChatMessage chatMsgs = uniteUpdateDataModel.Json_Model(ChatMessage.class);
                 IMChatManager.getInstance(mContext).save(chatMsgs);
                 break;
             case "proceed":
                 // 数据的修改
-                ChatMessage msg = (ChatMessage) uniteUpdateDataModel.Json_Model(ChatMessage.class);
+                ChatMessage msg = uniteUpdateDataModel.Json_Model(ChatMessage.class);
                 IMChatManager.getInstance(mContext).save(msg);
                 break;
             case "updata_Local_data":
                 // 数据的修改
-                ChatMessage up_msg = (ChatMessage) uniteUpdateDataModel.Json_Model(ChatMessage.class);
+                ChatMessage up_msg = uniteUpdateDataModel.Json_Model(ChatMessage.class);
                 IMChatManager.getInstance(mContext).save(up_msg);
                 break;
         }

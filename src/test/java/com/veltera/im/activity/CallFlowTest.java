@@ -64,7 +64,7 @@ public class CallFlowTest {
     @Subscribe
     public void onEvent(UniteUpdateDataModel model) {
         if (model.getKey().equals("send_chatmessage_success")) {
-            acks.add(((ChatMessage) model.Json_Model(ChatMessage.class)).getContentType());
+            acks.add(model.Json_Model(ChatMessage.class).getContentType());
         }
     }
 

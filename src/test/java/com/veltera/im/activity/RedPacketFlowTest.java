@@ -97,7 +97,7 @@ public class RedPacketFlowTest {
         ChatMessage[] found = new ChatMessage[1];
         TestBackend.waitFor(key, () -> {
             for (UniteUpdateDataModel e : events) {
-                ChatMessage m = (ChatMessage) e.Json_Model(ChatMessage.class);
+                ChatMessage m = e.Json_Model(ChatMessage.class);
                 if (e.getKey().equals(key) && m.getContentType().equals(contentType)) found[0] = m;
             }
             return found[0] != null;

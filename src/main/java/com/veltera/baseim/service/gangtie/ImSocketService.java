@@ -379,13 +379,13 @@ public class ImSocketService extends Service {
         switch (key) {
             case "send_chatmessage":
             case "send_notice":
-                send((ChatMessage) model.Json_Model(ChatMessage.class), true);
+                send(model.Json_Model(ChatMessage.class), true);
                 break;
             case "ImSocketService_Seng":
-                send((ChatMessage) model.Json_Model(ChatMessage.class), false);
+                send(model.Json_Model(ChatMessage.class), false);
                 break;
             case "proceed":
-                ChatMessage media = (ChatMessage) model.Json_Model(ChatMessage.class);
+                ChatMessage media = model.Json_Model(ChatMessage.class);
                 if (media.getContentType().equals("video")) {
                     // 视频经压缩、上传后由 DownLoader 以 send_chatmessage 发出
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -402,13 +402,13 @@ public class ImSocketService extends Service {
                 }
                 break;
             case "send_red_hongbao":
-                sendRed((ChatMessage) model.Json_Model(ChatMessage.class));
+                sendRed(model.Json_Model(ChatMessage.class));
                 break;
             case "recall_chatmessage":
                 try {
                     JSONObject recall = new JSONObject();
                     recall.put("type", "recall");
-                    recall.put("serveId", ((ChatMessage) model.Json_Model(ChatMessage.class)).getServeId());
+                    recall.put("serveId", model.Json_Model(ChatMessage.class).getServeId());
                     write(recall);
                 } catch (Exception e) {
                     toast("撤回失败");

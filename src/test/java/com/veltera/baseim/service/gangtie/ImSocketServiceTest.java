@@ -112,7 +112,7 @@ public class ImSocketServiceTest {
             EventBus.getDefault().postSticky(model);
 
             TestBackend.waitFor("ack", () -> event("send_chatmessage_success") != null);
-            ChatMessage acked = (ChatMessage) event("send_chatmessage_success").Json_Model(ChatMessage.class);
+            ChatMessage acked = event("send_chatmessage_success").Json_Model(ChatMessage.class);
             assertEquals(sent.getClientId(), acked.getClientId());
             assertFalse(acked.getServeId().isEmpty());
             JSONObject got = peer.read("msg").getJSONObject("msg");
@@ -125,7 +125,7 @@ public class ImSocketServiceTest {
 
             peer.sendMessage(new JSONObject(model.toJson(text(b, a, "收到"))));
             TestBackend.waitFor("incoming", () -> event("CHAT_NEW_MESSAGE") != null);
-            ChatMessage in = (ChatMessage) event("CHAT_NEW_MESSAGE").Json_Model(ChatMessage.class);
+            ChatMessage in = event("CHAT_NEW_MESSAGE").Json_Model(ChatMessage.class);
             assertEquals("收到", in.getContent());
             assertEquals(a.user.getId(), in.getMaster());
             assertEquals(1, rows("SELECT * FROM chat_history WHERE username=? AND msg_from=? AND msg_content=?", a.user.getId(), b.user.getId(), "收到"));
