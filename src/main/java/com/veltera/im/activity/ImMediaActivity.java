@@ -244,7 +244,7 @@ public class ImMediaActivity extends FitterBaseActivity implements CustomClickEv
                 String imagePathIsEffective = "";
                 for (int i = 0; i < selectedData.size(); i++) {
                     if (selectedData.get(i).getType().equals("video")) {
-                        double fileOrFilesSize = FileSizeUtil.getFileOrFilesSize(selectedData.get(i).getPath(), 2);
+                        double fileOrFilesSize = FileSizeUtil.getFileOrFilesSize(selectedData.get(i).getPath(), FileSizeUtil.SIZETYPE_KB);
                         if (fileOrFilesSize == 0.0) {
                             if (selectedData.size() <= 1) {
                                 ToastUtils.show("文件已经损坏请检查");
@@ -254,7 +254,7 @@ public class ImMediaActivity extends FitterBaseActivity implements CustomClickEv
                             }
                         }
                     } else {
-                        if (FileUtils.getEffective(selectedData.get(i).getPath()) && FileSizeUtil.getFileOrFilesSize(selectedData.get(i).getPath(), 2) != 0.0) {
+                        if (FileUtils.getEffective(selectedData.get(i).getPath()) && FileSizeUtil.getFileOrFilesSize(selectedData.get(i).getPath(), FileSizeUtil.SIZETYPE_KB) != 0.0) {
                         } else {
                             if (selectedData.size() <= 1) {
                                 ToastUtils.show("文件已经损坏请检查");

@@ -559,7 +559,7 @@ public class PluginsModule extends ExternalActivity implements LocationSource, A
             int maxTime = extra.optInt("maxTime");
 
             Message msg = handler.obtainMessage();
-            msg.what = 1;
+            msg.what = WHAT_START;
             msg.arg1 = minTime;
             msg.arg2 = maxTime;
             handler.sendMessage(msg);
@@ -1022,7 +1022,7 @@ public class PluginsModule extends ExternalActivity implements LocationSource, A
                 this.mediaRecorder.release();
                 this.mediaRecorder = null;
                 File file = new File(curSoundPath);
-                double size = FileSizeUtil.getFileOrFilesSize(curSoundPath, 1);
+                double size = FileSizeUtil.getFileOrFilesSize(curSoundPath, FileSizeUtil.SIZETYPE_B);
                 LogUtil.i(TAG, "stopRecordSound: size " + size);
                 if (file.exists() && size > 0) {
                     recordSoundListener(curSoundPath);
@@ -1611,7 +1611,7 @@ public class PluginsModule extends ExternalActivity implements LocationSource, A
                 this.webMediaRecorder.release();
                 this.webMediaRecorder = null;
                 File file = new File(webCurSoundPath);
-                double size = com.baselibrary.utils.FileSizeUtil.getFileOrFilesSize(webCurSoundPath, 1);
+                double size = com.baselibrary.utils.FileSizeUtil.getFileOrFilesSize(webCurSoundPath, FileSizeUtil.SIZETYPE_B);
                 LogUtil.i(TAG, "stopRecordSound: size " + size);
                 if (file.exists() && size > 0) {
                     uploadSound(webCurSoundPath);

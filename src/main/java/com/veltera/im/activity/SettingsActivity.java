@@ -54,7 +54,7 @@ public class SettingsActivity extends FitterBaseActivity implements View.OnClick
 
         // The size gets an MB suffix for the hint, and the same call runs again after clearing so
         // the hint stays current.
-        double size = FileSizeUtil.getFileOrFilesSize(FileUtils.getMasterPath(), 3);
+        double size = FileSizeUtil.getFileOrFilesSize(FileUtils.getMasterPath(), FileSizeUtil.SIZETYPE_MB);
         mBinding.clearCache.setHintText(size + "MB");
 
         String version = ImApplication.getMetaData("version");
@@ -204,7 +204,7 @@ public class SettingsActivity extends FitterBaseActivity implements View.OnClick
                     // does nothing.
                     if ("确认".equals(str)) {
                         FileUtils.clearFile();
-                        double size = FileSizeUtil.getFileOrFilesSize(FileUtils.getMasterPath(), 3);
+                        double size = FileSizeUtil.getFileOrFilesSize(FileUtils.getMasterPath(), FileSizeUtil.SIZETYPE_MB);
                         mBinding.clearCache.setHintText(size + "MB");
                         ToastUtils.showShort(getApplication(), "清理完成");
                     }

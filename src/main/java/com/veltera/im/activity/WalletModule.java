@@ -330,7 +330,7 @@ public class WalletModule extends ExternalActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 100) {
+        if (resultCode == RESULT_OK && requestCode == 100) {
             sendPayNumberToHtml5(data.getStringExtra("number"));
         }
     }
