@@ -150,8 +150,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     @Override
     public VideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = layoutInflater.inflate(R.layout.item_video, viewGroup, false);
-        VideoViewHolder vh = new VideoViewHolder(view, recyclerItemClickListener);
-        return vh;
+        return new VideoViewHolder(view, recyclerItemClickListener);
     }
 
     //将数据与界面进行绑定的操作

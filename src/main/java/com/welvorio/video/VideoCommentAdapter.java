@@ -69,16 +69,13 @@ public class VideoCommentAdapter extends RecyclerView.Adapter<BaseRecViewHolder>
     public BaseRecViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         if (type == 1) {
             View view = inflater.inflate(R.layout.item_video_comment, viewGroup, false);
-            CommentViewHolder viewHolder = new CommentViewHolder(view, recyclerItemClickListener);
-            return viewHolder;
+            return new CommentViewHolder(view, recyclerItemClickListener);
         } else if (type == 2) {
             View view = inflater.inflate(R.layout.item_video_landlord, viewGroup, false);
-            LandlordViewHolder viewHolder = new LandlordViewHolder(view, recyclerItemClickListener);
-            return viewHolder;
+            return new LandlordViewHolder(view, recyclerItemClickListener);
         } else if (type == 3) {
             View view = inflater.inflate(R.layout.item_video_reply, viewGroup, false);
-            ReplyViewHolder viewHolder = new ReplyViewHolder(view, recyclerItemClickListener);
-            return viewHolder;
+            return new ReplyViewHolder(view, recyclerItemClickListener);
         }
         return null;
     }

@@ -592,8 +592,7 @@ public class ChoiceFriendListActivity extends FitterBaseActivity implements Side
                     message.setTime(dateFormat.format(new Date()));
                     // The client id is derived from the formatted send time through
                     // getStringToDate.
-                    String clientid = com.baselibrary.utils.CommonUtil.getStringToDate(message.getTime());
-                    message.setClientId(clientid);
+                    message.setClientId(com.baselibrary.utils.CommonUtil.getStringToDate(message.getTime()));
                     message.setType("group");
                     message.setContentType("notice");
                     message.setMsgState("read");
@@ -690,8 +689,7 @@ public class ChoiceFriendListActivity extends FitterBaseActivity implements Side
                         message.setReceiveMessagePersonnel(userInfo);//接受信息的人
                         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         message.setTime(dateFormat.format(new Date()));
-                        String clientid = com.baselibrary.utils.CommonUtil.getStringToDate(message.getTime());
-                        message.setClientId(clientid);
+                        message.setClientId(com.baselibrary.utils.CommonUtil.getStringToDate(message.getTime()));
                         message.setType("group");
                         message.setContentType("notice");
                         message.setMsgState("read");

@@ -448,8 +448,7 @@ public class ImApplication extends BaseApplication {
      * Builds a new wrapper on every call; onCreate keeps one of these in mContextWrapper.
      */
     private static ContextWrapper getContextWrapper() {
-        ContextWrapper contextWrapper = new ContextWrapper(mContext);
-        return contextWrapper;
+        return new ContextWrapper(mContext);
     }
 
     private static volatile AgoraAPIOnlySignal m_agoraAPI;

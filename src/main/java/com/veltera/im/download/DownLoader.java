@@ -242,7 +242,7 @@ public class DownLoader {
                 handler.sendEmptyMessage(TASK_SUCCESS);
             }
         } else {
-            Log.i(TAG, "压缩文件路径" + (String)null);
+            Log.i(TAG, "压缩文件路径" + null);
             doSendMsg(cm);
             handler.sendEmptyMessage(TASK_SUCCESS);
         }
