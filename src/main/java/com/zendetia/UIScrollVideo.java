@@ -237,7 +237,7 @@ public class UIScrollVideo extends UZModule {
 
     private void initPlayerView() {
         mPlayerView = mContext.getLayoutInflater().inflate(R.layout.view_scroll_video_play, null);
-        fastVideoPlayer = (FastVideoPlayer) mPlayerView.findViewById(R.id.fast_video);
+        fastVideoPlayer = mPlayerView.findViewById(R.id.fast_video);
         // The same URL used for the metadata probe is handed to the view player.
         fastVideoPlayer.setUp(mJsParamsUtil.url(mModuleContext), "", 0);
         handler.sendEmptyMessageDelayed(100, 3000);

@@ -48,7 +48,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.DataViewHolder
         public DataViewHolder(View itemView,
                               RecyclerItemClickListener recyclerItemClickListener) {
             super(itemView);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
+            tv_name = itemView.findViewById(R.id.tv_name);
             this.recyclerItemClickListener = recyclerItemClickListener;
             // Only the name text view gets the click handler, not the whole row.
             tv_name.setOnClickListener(this);

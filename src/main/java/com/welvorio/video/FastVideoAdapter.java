@@ -220,17 +220,17 @@ public class FastVideoAdapter extends RecyclerView.Adapter<FastVideoAdapter.Vide
         VideoViewHolder(View itemView, RecyclerItemClickListener recyclerItemClickListener) {
             super(itemView);
             rootView = itemView;
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            mp_video = (FastVideoPlayer) itemView.findViewById(R.id.mp_video);
-            iv_share = (ImageView) itemView.findViewById(R.id.iv_share);
-            tv_follow = (BackgroundTextView) itemView.findViewById(R.id.tv_follow);
-            iv_give = (ImageView) itemView.findViewById(R.id.iv_give);
-            iv_comment = (ImageView) itemView.findViewById(R.id.iv_comment);
-            tvPraiseNum = (TextView) itemView.findViewById(R.id.praiseNum);
-            commentNum = (TextView) itemView.findViewById(R.id.commentNum);
-            iv_back = (ImageView) itemView.findViewById(R.id.iv_back);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            mp_video = itemView.findViewById(R.id.mp_video);
+            iv_share = itemView.findViewById(R.id.iv_share);
+            tv_follow = itemView.findViewById(R.id.tv_follow);
+            iv_give = itemView.findViewById(R.id.iv_give);
+            iv_comment = itemView.findViewById(R.id.iv_comment);
+            tvPraiseNum = itemView.findViewById(R.id.praiseNum);
+            commentNum = itemView.findViewById(R.id.commentNum);
+            iv_back = itemView.findViewById(R.id.iv_back);
             this.recyclerItemClickListener = recyclerItemClickListener;
             // The holder itself listens on all five controls; onClick tells them apart by view id.
             iv_share.setOnClickListener(this);

@@ -195,10 +195,10 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         View redirect;
         public TxtHolder(View itemView) {
             super(itemView);
-            time = (TextView)itemView.findViewById(R.id.time);
-            noticeTitle = (TextView) itemView.findViewById(R.id.notice_title);
-            noticeDesc = (TextView)itemView.findViewById(R.id.notice_desc);
-            noticeCover = (ImageView)itemView.findViewById(R.id.notice_cover);
+            time = itemView.findViewById(R.id.time);
+            noticeTitle = itemView.findViewById(R.id.notice_title);
+            noticeDesc = itemView.findViewById(R.id.notice_desc);
+            noticeCover = itemView.findViewById(R.id.notice_cover);
             redirect = itemView.findViewById(R.id.redirect);
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
@@ -255,10 +255,10 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public PicHolder(View itemView) {
             super(itemView);
-            time = (TextView)itemView.findViewById(R.id.time);
-            noticeTitle = (TextView) itemView.findViewById(R.id.notice_title);
-            noticeDesc = (TextView)itemView.findViewById(R.id.notice_desc);
-            noticeCover = (ImageView)itemView.findViewById(R.id.notice_cover);
+            time = itemView.findViewById(R.id.time);
+            noticeTitle = itemView.findViewById(R.id.notice_title);
+            noticeDesc = itemView.findViewById(R.id.notice_desc);
+            noticeCover = itemView.findViewById(R.id.notice_cover);
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
         }

@@ -342,9 +342,9 @@ public class JoinGroupActicity extends FitterBaseActivity implements View.OnClic
 
         // Views are looked up on the dialog window because the layout was installed there, not in
         // the activity.
-        final TextView content = (TextView) window.findViewById(R.id.content);
-        final TextView cancel = (TextView) window.findViewById(R.id.cancel);
-        final TextView sendMsg = (TextView) window.findViewById(R.id.sendMsg);
+        final TextView content = window.findViewById(R.id.content);
+        final TextView cancel = window.findViewById(R.id.cancel);
+        final TextView sendMsg = window.findViewById(R.id.sendMsg);
 
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1636,7 +1636,7 @@ public class PluginsModule extends ExternalActivity implements LocationSource, A
                 if (voiceContentView != null) {
                     if (voiceContentView.getParent() == null) {
                         addContentView(voiceContentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                        webVoiceRecorderView = ((WebVoiceRecorderView) voiceContentView.findViewById(R.id.voice_recorder));
+                        webVoiceRecorderView = voiceContentView.findViewById(R.id.voice_recorder);
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -2251,16 +2251,16 @@ public class PluginsModule extends ExternalActivity implements LocationSource, A
                 layoutParams.height = com.baselibrary.utils.CommonUtil.dip2px(PluginsModule.this, (float) height);
                 videoContainer.setLayoutParams(layoutParams);
 
-                mSurfaceView = (SurfaceView) videoContentView.findViewById(R.id.surfaceView);
-                positionTxt = (TextView) videoContentView.findViewById(R.id.currentPosition);
-                durationTxt = (TextView) videoContentView.findViewById(R.id.totalDuration);
-                progressBar = (SeekBar) videoContentView.findViewById(R.id.progress);
-                playView = (View) videoContentView.findViewById(R.id.playView);
-                videoPlay = (ImageView) videoContentView.findViewById(R.id.videoPlay);
-                thumbnails = (ImageView) videoContentView.findViewById(R.id.thumbnails);
+                mSurfaceView = videoContentView.findViewById(R.id.surfaceView);
+                positionTxt = videoContentView.findViewById(R.id.currentPosition);
+                durationTxt = videoContentView.findViewById(R.id.totalDuration);
+                progressBar = videoContentView.findViewById(R.id.progress);
+                playView = videoContentView.findViewById(R.id.playView);
+                videoPlay = videoContentView.findViewById(R.id.videoPlay);
+                thumbnails = videoContentView.findViewById(R.id.thumbnails);
                 webBack = videoContentView.findViewById(R.id.back);
                 fullscreen = videoContentView.findViewById(R.id.fullscreen);
-                loading = (ProgressBar) findViewById(R.id.loading);//loading
+                loading = findViewById(R.id.loading);//loading
                 playView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

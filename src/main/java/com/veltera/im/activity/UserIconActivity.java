@@ -110,8 +110,8 @@ public class UserIconActivity extends FitterBaseActivity {
         contentView = getLayoutInflater().inflate(R.layout.view_picture_selector_menu_layout, null);
         TextView takephotoTv = contentView.findViewById(R.id.takephoto);
         TextView pictures = contentView.findViewById(R.id.pictures);
-        TextView save_picture = (TextView) contentView.findViewById(R.id.save_picture);
-        TextView cancelTv = (TextView) contentView.findViewById(R.id.cancel);
+        TextView save_picture = contentView.findViewById(R.id.save_picture);
+        TextView cancelTv = contentView.findViewById(R.id.cancel);
 
         takephotoTv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -38,7 +38,7 @@ public class DialogManager {
             AppCompatDialog dialog = new AppCompatDialog(act, R.style.LoadingDialogTheme);
             View v = act.getLayoutInflater().inflate(R.layout.view_loading_layout, null);
             dialog.setContentView(v);
-            TextView txt = (TextView) v.findViewById(R.id.content);
+            TextView txt = v.findViewById(R.id.content);
             if (!CommonUtil.isBlank(content)) {
                 txt.setText("" + content);
             }
@@ -82,10 +82,10 @@ public class DialogManager {
         // theme's frame around it.
         window.getDecorView().setBackgroundColor(act.getResources().getColor(R.color.transparent));
         window.setContentView(R.layout.view_confirm_dialog_alert);
-        TextView title_tv = (TextView) window.findViewById(R.id.title);
-        TextView content_tv = (TextView) window.findViewById(R.id.content);
-        TextView left_tv = (TextView) window.findViewById(R.id.tv_left);
-        TextView right_tv = (TextView) window.findViewById(R.id.tv_right);
+        TextView title_tv = window.findViewById(R.id.title);
+        TextView content_tv = window.findViewById(R.id.content);
+        TextView left_tv = window.findViewById(R.id.tv_left);
+        TextView right_tv = window.findViewById(R.id.tv_right);
         content_tv.setText(content);
         if (!CommonUtil.isBlank(title)) {
             title_tv.setVisibility(View.VISIBLE);
@@ -123,9 +123,9 @@ public class DialogManager {
         Window window = dialog.getWindow();
         window.getDecorView().setBackgroundColor(act.getResources().getColor(R.color.transparent));
         window.setContentView(R.layout.view_confirm_dialog_alert);
-        TextView content_tv = (TextView) window.findViewById(R.id.content);
-        TextView left_tv = (TextView) window.findViewById(R.id.tv_left);
-        TextView right_tv = (TextView) window.findViewById(R.id.tv_right);
+        TextView content_tv = window.findViewById(R.id.content);
+        TextView left_tv = window.findViewById(R.id.tv_left);
+        TextView right_tv = window.findViewById(R.id.tv_right);
         content_tv.setText(content);
         if (!CommonUtil.isBlank(confirmMsg)) {
             left_tv.setText(confirmMsg);
