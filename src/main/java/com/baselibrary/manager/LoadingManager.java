@@ -4,18 +4,21 @@
 package com.baselibrary.manager;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.os.Bundle;
 
 import com.veltera.im.manager.DialogManager;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 public final class LoadingManager {
 
-    private static final Map<Activity, Dialog> dialogs = new WeakHashMap<>();
+    /**
+     * The dialogs are held weakly too: each one references its activity, so a strong value would
+     * keep the key alive and the entry would never clear after the activity is destroyed.
+     */
+    private static final Map<Activity, WeakReference<Dialog>> dialogs = new WeakHashMap<>();
 
     private LoadingManager() {
     }
@@ -24,56 +27,20 @@ public final class LoadingManager {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        Dialog dialog = dialogs.get(activity);
+        WeakReference<Dialog> held = dialogs.get(activity);
+        Dialog dialog = held != null ? held.get() : null;
         if (dialog == null) {
             dialog = DialogManager.createLoadingDialog(activity);
-            dialogs.put(activity, dialog);
-            releaseOnDestroy(activity);
+            dialogs.put(activity, new WeakReference<>(dialog));
         }
         if (!dialog.isShowing()) {
             dialog.show();
         }
     }
 
-    private static void releaseOnDestroy(final Activity activity) {
-        final Application application = activity.getApplication();
-        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
-            }
-
-            @Override
-            public void onActivityStarted(Activity a) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity a) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity a) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity a) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity a) {
-                if (a == activity) {
-                    dialogs.remove(activity);
-                    application.unregisterActivityLifecycleCallbacks(this);
-                }
-            }
-        });
-    }
-
     public static void hideLoadingDialog(Activity activity) {
-        Dialog dialog = dialogs.remove(activity);
+        WeakReference<Dialog> held = dialogs.remove(activity);
+        Dialog dialog = held != null ? held.get() : null;
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
