@@ -98,7 +98,9 @@ public class VideoGroupActivity extends FitterBaseActivity {
         adapter.setRtcEngine(mRtcEngine);
         mBinding.groupList.setAdapter(adapter);
 
-        mRtcEngine.setEnableSpeakerphone(false);
+        if (mRtcEngine != null) {
+            mRtcEngine.setEnableSpeakerphone(false);
+        }
         mBinding.titlebar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View view) {
@@ -324,7 +326,12 @@ public class VideoGroupActivity extends FitterBaseActivity {
         public void onUserJoined(final int uid, int reason) {
             Log.d(TAG, "onUserJoined: uid " + uid);
             Log.d(TAG, "onUserJoined: reason " + reason);
-            mBinding.answerStatus.setText("正在通话");
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mBinding.answerStatus.setText("正在通话");
+                }
+            });
             isOnline = true;
             if (uid != 0) {//对方加入过来后，本地要更新状态
                 UniteUpdateDataModel model = new UniteUpdateDataModel();
@@ -353,7 +360,12 @@ public class VideoGroupActivity extends FitterBaseActivity {
 
             isOnline = true;
             if (uid != 0) {
-                mBinding.answerStatus.setText("正在通话");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mBinding.answerStatus.setText("正在通话");
+                    }
+                });
                 UniteUpdateDataModel model = new UniteUpdateDataModel();
                 model.setKey("更新用户状态");
                 JSONObject json = new JSONObject();

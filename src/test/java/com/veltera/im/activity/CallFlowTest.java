@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 
@@ -46,6 +49,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -110,6 +114,15 @@ public class CallFlowTest {
         phoneB.add(start(MsgPushService.class, new Intent(app, MsgPushService.class)));
         Intent[] invite = new Intent[1];
         TestBackend.waitFor("pushed invitation", () -> (invite[0] = nextService(AVChatService.class)) != null);
+        NotificationManager notices = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification pushed = null;
+        for (Notification shown : Shadows.shadowOf(notices).getAllNotifications()) {
+            if ("velteraIM".equals(shown.getChannelId())) {
+                pushed = shown;
+            }
+        }
+        Intent tap = Shadows.shadowOf(pushed.contentIntent).getSavedIntent();
+        assertEquals(IMChatActivity.class.getName(), tap.getComponent().getClassName());
         phoneB.add(start(AVChatService.class, invite[0]));
         Intent ring = nextActivity(VideoAChatctivity.class);
         assertEquals("video_receive", ring.getStringExtra("type"));
@@ -197,6 +210,13 @@ public class CallFlowTest {
         VoiceChatActivity member = open(VoiceChatActivity.class, second);
         assertTrue(member.findViewById(R.id.receiveContainer).isShown());
         assertEquals(3, ((RecyclerView) member.findViewById(R.id.userlis_rl)).getAdapter().getItemCount());
+
+        // the group video screen opens for a caller who allowed neither microphone nor camera
+        Shadows.shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        ImApplication.setUserInfo(a);
+        Intent video = new Intent(app, VideoGroupActivity.class).putExtra("type", "group_voice_send")
+                .putExtra("userList", new ArrayList<>(Arrays.asList(a, b, c)));
+        assertTrue(open(VideoGroupActivity.class, video).findViewById(R.id.group_layout).isShown());
     }
 
     @Test

@@ -185,16 +185,15 @@ public class MsgPushService extends Service {
                 public void run() {
                     // On these three manufacturers connect stops the service right after
                     // registering, so logout must open a fresh socket; elsewhere the open socket
-                    // is reused, and sendMsg(5) returns false without stopping anything if socket
-                    // is still null.
+                    // is reused, and when there is none to send on the service stops at once.
                     if (Build.MANUFACTURER.equalsIgnoreCase("Xiaomi")) {
                         logout();
                     } else if (Build.MANUFACTURER.equalsIgnoreCase("HUAWEI")) {
                         logout();
                     } else if (Build.MANUFACTURER.equalsIgnoreCase("Meizu")) {
                         logout();
-                    } else {
-                        sendMsg(5);
+                    } else if (!sendMsg(5)) {
+                        stopService(new Intent(getApplication(), MsgPushService.class));
                     }
                 }
             }).start();
@@ -414,9 +413,10 @@ public class MsgPushService extends Service {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     LogUtil.d(IM_SERVICE_PACKAGE, "ReceiveMsg: e json " + e.getMessage());
-                    // A malformed frame schedules a reconnect in 3 s, while this loop keeps
-                    // reading the current stream.
+                    // A malformed frame schedules a reconnect in 3 s and ends this reader, so the
+                    // new connection gets the only reader.
                     handler.sendEmptyMessageDelayed(CONNECT_SERVIE_ACTION, 3000);
+                    return;
                 }
             }
         } catch (SocketException e) {
@@ -505,7 +505,7 @@ public class MsgPushService extends Service {
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
-        Intent intent = new Intent();
+        Intent intent = new Intent().setClassName(getApplicationContext(), "com.veltera.im.activity.IMChatActivity");
         // A random request code gives each notification its own PendingIntent, so
         // FLAG_UPDATE_CURRENT does not overwrite an earlier notification's intent.
         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), UUID.randomUUID().hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
