@@ -498,7 +498,7 @@ public class MainHomeFragment extends FitterBaseFragment implements View.OnClick
                     JSONObject obj = new JSONObject(response);
                     if (obj.optBoolean("success")) {
                         openOfficialGroupChat(cid);
-                    }else{
+                    }else if (isAdded()) {
                         Toast.makeText(getActivity(),"进群失败,请稍后再试",Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
@@ -515,6 +515,9 @@ public class MainHomeFragment extends FitterBaseFragment implements View.OnClick
     }
 
     public void openOfficialGroupChat(String cgid) {
+        if (!isAdded()) {
+            return;
+        }
         UserInfo userInfo = new UserInfo();
         userInfo.setId(cgid);
         userInfo.setType("group");

@@ -1,6 +1,7 @@
 package com.veltera.im.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,8 +43,10 @@ public class MainHomeFragmentTest {
         main.onTabSelected(0);
         ShadowLooper.idleMainLooper();
         View home = null;
+        Fragment homeTab = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MainHomeFragment) {
+                homeTab = f;
                 home = f.getView();
             }
         }
@@ -76,6 +79,14 @@ public class MainHomeFragmentTest {
         assertEquals("361", group.getId());
         assertEquals("group", chat[0].getStringExtra("chat_type"));
         assertTrue(Accounts.reply(cb -> SendRequest.isInChatGroup(me.getToken(), "361", me.getId(), cb)).getBoolean("success"));
+
+        // the tab is gone before the replies come: the group is joined and nothing opens
+        home.findViewById(R.id.official_group1).performClick();
+        main.getSupportFragmentManager().beginTransaction().remove(homeTab).commitNow();
+        waitFor("joined group 1", () -> Accounts.reply(cb -> SendRequest.isInChatGroup(me.getToken(), "366", me.getId(), cb)).getBoolean("success"));
+        Thread.sleep(200); // the join's reply, sent with the join
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     private static void tap(RecyclerView rows, int position) {
