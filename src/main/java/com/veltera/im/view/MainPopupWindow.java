@@ -69,14 +69,14 @@ public class MainPopupWindow extends BasePopupWindow {
             @Override
             public void onClick(View v) {
                 dismiss();
-                mCustomClickEvents.Click(v, "扫一扫");
+                mCustomClickEvents.Click(v, "发个好友");
             }
         });
         openScan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                mCustomClickEvents.Click(v, "发个好友");
+                mCustomClickEvents.Click(v, "扫一扫");
             }
         });
         return contentView;
