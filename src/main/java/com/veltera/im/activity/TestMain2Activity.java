@@ -74,6 +74,7 @@ public class TestMain2Activity extends FitterBaseActivity {
         if (chatMessageList != null) {
             this.chatMessageList.add(chatMessage);
             if (mChatListAdapter == null) {
+                mChatListAdapter = new ChatListAdapter(this, chatMessageList, new UserInfo());
                 mBinding.list.setLayoutManager(new LinearLayoutManager(this));
                 mBinding.list.setAdapter(mChatListAdapter);
             }

@@ -212,6 +212,16 @@ public class ChatFlowTest {
         friend.sendMessage(fromFriend("friend", "txt", "我也好", ""));
         TestBackend.waitFor("reply row", () -> row(chat, "我也好") != null);
         screenshot(chat);
+
+        // the test screen shows a posted message twice, as sent and as received
+        ChatMessage posted = new ChatMessage();
+        posted.setFromuser(me.user.getId());
+        posted.setContentType("txt");
+        posted.setContent("回声");
+        EventBus.getDefault().postSticky(posted);
+        TestMain2Activity echo = open(TestMain2Activity.class, new Intent(app, TestMain2Activity.class));
+        EventBus.getDefault().removeStickyEvent(posted);
+        assertEquals(2, ((RecyclerView) echo.findViewById(R.id.list)).getAdapter().getItemCount());
     }
 
     @Test
