@@ -134,11 +134,13 @@ public class FastVideoActivity extends AppCompatActivity implements FastVideoAda
      */
     private Article videoInfo;
     /**
-     * Together with timerTask, holds the one pending like or unlike request; scheduling a new one
-     * cancels the old one first.
+     * Together with timerTask, holds the latest pending like or unlike request, and supportKey
+     * names its item (type and position); scheduling a new one for the same item cancels the old
+     * one first, while one for another item still goes out.
      */
     private Timer timerSupport;
     private TimerTask timerTask;
+    private String supportKey;
     /**
      * Comment panel paging: page number, page size, server total, and the id of the comment whose
      * replies are shown in reply mode.
@@ -505,19 +507,21 @@ public class FastVideoActivity extends AppCompatActivity implements FastVideoAda
     }
 
     /**
-     * Cancels any pending task and its timer before scheduling a new one, so taps within 1.5
-     * seconds send only the last request. The ids are read when scheduled, from videoInfoList for
+     * Cancels a pending task for the same item and its timer before scheduling a new one, so taps
+     * on one item within 1.5 seconds send only the last request. The ids are read when scheduled, from videoInfoList for
      * type "2" and from list otherwise, and the task sends them on the Timer's background thread.
      */
     private void setSupport(int position, String type) {
-        if (timerTask != null) {
+        boolean sameItem = (type + position).equals(supportKey);
+        if (sameItem && timerTask != null) {
             timerTask.cancel();
         }
         timerTask = null;
-        if (timerSupport != null) {
+        if (sameItem && timerSupport != null) {
             timerSupport.cancel();
         }
         timerSupport = null;
+        supportKey = type + position;
 
         final String supportUid = "2".equals(type)
                 ? String.valueOf(videoInfoList.get(position).getUserId())
@@ -538,17 +542,20 @@ public class FastVideoActivity extends AppCompatActivity implements FastVideoAda
 
     /**
      * Same debounce as setSupport, sharing the same timer fields, but it calls deleteSupport; a
-     * like and an unlike within 1.5 seconds therefore cancel each other's pending request.
+     * like and an unlike of one item within 1.5 seconds therefore cancel each other's pending
+     * request.
      */
     private void setDeleteSupport(int position, String type) {
-        if (timerTask != null) {
+        boolean sameItem = (type + position).equals(supportKey);
+        if (sameItem && timerTask != null) {
             timerTask.cancel();
         }
         timerTask = null;
-        if (timerSupport != null) {
+        if (sameItem && timerSupport != null) {
             timerSupport.cancel();
         }
         timerSupport = null;
+        supportKey = type + position;
 
         final String supportUid = "2".equals(type)
                 ? String.valueOf(videoInfoList.get(position).getUserId())

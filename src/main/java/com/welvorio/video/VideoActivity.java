@@ -82,12 +82,13 @@ public class VideoActivity extends AppCompatActivity  implements VideoAdapter.Re
      */
     private boolean isComment;
     /**
-     * timerSupport and timerTask form one debounce slot shared by article likes and comment likes,
-     * so a new like tap on any item cancels whatever like request is still pending. timer only
-     * runs the one-off reward task.
+     * timerSupport and timerTask hold the latest pending like request, and supportKey names its
+     * item (type and position), so a new tap on the same item cancels it while a pending request
+     * for another item still goes out. timer only runs the one-off reward task.
      */
     private Timer timerSupport, timer;
     private TimerTask timerTask;
+    private String supportKey;
     private VideoAdapter videoAdapter;
     private VideoCommentAdapter videoCommentAdapter;
     private VideoInfo videoInfo;
@@ -463,21 +464,23 @@ public class VideoActivity extends AppCompatActivity  implements VideoAdapter.Re
     }
 
     /**
-     * Debounces like requests. Any pending task is cancelled and its Timer is discarded, then a
-     * new Timer fires the request after 1500 ms on its own thread. If the user likes and then
-     * unlikes within 1.5 s, only the unlike request is sent. The ids are read when scheduled, from
-     * videoInfoList for type "2" and from the comment list otherwise.
+     * Debounces like requests. A pending task for the same item is cancelled and its Timer is
+     * discarded, then a new Timer fires the request after 1500 ms on its own thread. If the user
+     * likes and then unlikes an item within 1.5 s, only the unlike request is sent. The ids are
+     * read when scheduled, from videoInfoList for type "2" and from the comment list otherwise.
      */
     private void setSupport (int position, String type){
-        if (null != timerTask) {
+        boolean sameItem = (type + position).equals(supportKey);
+        if (sameItem && null != timerTask) {
             timerTask.cancel();
         }
         timerTask = null;
         // 停止计时器
-        if (null != timerSupport) {
+        if (sameItem && null != timerSupport) {
             timerSupport.cancel();
         }
         timerSupport = null;
+        supportKey = type + position;
         final String supportUid = "2".equals(type) ? videoInfoList.get(position).getUid() : list.get(position).getUid();
         final String supportId = "2".equals(type) ? videoInfoList.get(position).getAid() : list.get(position).getId();
         timerTask = new TimerTask() {
@@ -493,19 +496,21 @@ public class VideoActivity extends AppCompatActivity  implements VideoAdapter.Re
 
     /**
      * This mirrors setSupport and shares the same timer slot, so a pending like and a pending
-     * unlike replace each other, and only the last tap within 1500 ms reaches the server through
-     * deleteSupport.
+     * unlike of one item replace each other, and only the last tap on it within 1500 ms reaches
+     * the server through deleteSupport.
      */
     private void setDeleteSupport (int position, String type){
-        if (null != timerTask) {
+        boolean sameItem = (type + position).equals(supportKey);
+        if (sameItem && null != timerTask) {
             timerTask.cancel();
         }
         timerTask = null;
         // 停止计时器
-        if (null != timerSupport) {
+        if (sameItem && null != timerSupport) {
             timerSupport.cancel();
         }
         timerSupport = null;
+        supportKey = type + position;
         final String supportUid = "2".equals(type) ? videoInfoList.get(position).getUid() : list.get(position).getUid();
         final String supportId = "2".equals(type) ? videoInfoList.get(position).getAid() : list.get(position).getId();
         timerTask = new TimerTask() {
@@ -824,9 +829,9 @@ public class VideoActivity extends AppCompatActivity  implements VideoAdapter.Re
 
     //添加评论
     private void addComment(final String content, final String type, String typeId){
-        // On success, a Comment is built from the returned data and inserted at index 0 with a
-        // single-row insert notification. The author icon and name come from the local user info,
-        // not from the response.
+        // On success, a Comment is built from the returned data and inserted with a single-row
+        // insert notification: at index 0, or at 1 below the root comment in a reply view. The
+        // author icon and name come from the local user info, not from the response.
         SendRequest.addComment(content, type, typeId, token, new StringCallback() {
             @Override
             public void onError(okhttp3.Call call, Exception e, int id) {
@@ -866,8 +871,8 @@ public class VideoActivity extends AppCompatActivity  implements VideoAdapter.Re
                         comment.setCommentUserIcon(MyApplication.getInstance().getWebUserInfo().icon);
                         comment.setCommentUserName(MyApplication.getInstance().getWebUserInfo().name);
                         comment.setSupport(jsonObject1.optBoolean("support"));
-                        list.add(0,comment);
-                        videoCommentAdapter.notifyItemInserted(0);
+                        list.add(type.equals("2") ? 0 : 1,comment);
+                        videoCommentAdapter.notifyItemInserted(type.equals("2") ? 0 : 1);
                         Toast.makeText(VideoActivity.this,"发表成功",Toast.LENGTH_LONG).show();
                         // The input is cleared only after a successful post, so on failure the
                         // text stays for another try.

@@ -79,6 +79,25 @@ public class VideoFeedTest {
         JSONArray onServer = Accounts.call(cb -> SendRequest.getPagerWebCommentInfo("2", me.getToken(), cb)).getJSONArray("data");
         assertEquals("好看", onServer.getJSONObject(0).getString("content"));
 
+        // liking the comment and, within the debounce, taking back the video's like: both go out
+        feed.onCommentGiveClick(null, 0);
+        item(pages, 1).findViewById(R.id.iv_give).performClick();
+        waitFor("comment liked and video unliked on the server", () -> !supported(me, "2")
+                && Accounts.call(cb -> SendRequest.getPagerWebCommentInfo("2", me.getToken(), cb)).getJSONArray("data").getJSONObject(0).getBoolean("support"));
+
+        // two replies in the comment's reply view both answer it, and it stays on top
+        feed.onCommentCommentClick(null, 0);
+        waitFor("reply view", () -> comments.getAdapter().getItemViewType(0) == 2);
+        for (String reply : new String[]{"同意", "我也是"}) {
+            ((EditText) feed.findViewById(R.id.et_comment)).setText(reply);
+            feed.findViewById(R.id.addComment).performClick();
+            waitFor("reply posted", () -> ((EditText) feed.findViewById(R.id.et_comment)).length() == 0);
+        }
+        String root = onServer.getJSONObject(0).getString("id");
+        assertEquals(2, Accounts.call(cb -> SendRequest.getCommentDetailsInfo(root, me.getToken(), cb))
+                .getJSONObject("data").getJSONArray("commentWebInfos").length());
+        assertEquals(2, comments.getAdapter().getItemViewType(0));
+
         feed.onCommentDeleteClick(null, 0);
         waitFor("deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, Accounts.call(cb -> SendRequest.getPagerWebCommentInfo("2", me.getToken(), cb)).getJSONArray("data").length());
