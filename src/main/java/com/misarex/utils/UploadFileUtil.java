@@ -2,8 +2,8 @@
  * Uploads one file on a new background thread as the multipart field "file" to a fixed storage
  * endpoint, then reads the "ok" string from the JSON reply. The result goes back through
  * UploadCallBack. Both callbacks run on that worker thread, not the Android main thread, so
- * callers must post UI work themselves. When ResultManager reports a failed result, neither
- * callback is invoked.
+ * callers must post UI work themselves. When ResultManager reports a failed result,
+ * uploadError gets its message.
  */
 package com.misarex.utils;
 
@@ -47,6 +47,8 @@ public class UploadFileUtil {
                             // Here the blank value itself is passed on as the error message.
                             callBack.uploadError(ok);
                         }
+                    } else {
+                        callBack.uploadError(uploadFile.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
