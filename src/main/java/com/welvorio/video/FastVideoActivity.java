@@ -508,8 +508,9 @@ public class FastVideoActivity extends AppCompatActivity implements FastVideoAda
 
     /**
      * Cancels a pending task for the same item and its timer before scheduling a new one, so taps
-     * on one item within 1.5 seconds send only the last request. The ids are read when scheduled, from videoInfoList for
-     * type "2" and from list otherwise, and the task sends them on the Timer's background thread.
+     * on one item within 1.5 seconds send only the last request. The ids are read when scheduled,
+     * from videoInfoList for type "2" and from list otherwise, and the task sends them on the
+     * Timer's background thread.
      */
     private void setSupport(int position, String type) {
         boolean sameItem = (type + position).equals(supportKey);
